@@ -1,0 +1,5 @@
+package com.talnozo.doctor.bean;
+
+//HIS登录token
+public class BMHisAppLoginBody {
+}

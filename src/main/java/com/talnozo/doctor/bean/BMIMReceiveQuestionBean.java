@@ -1,0 +1,7 @@
+package com.talnozo.doctor.bean;
+
+/**
+ * No fields, so Gson maps nothing into it.
+ */
+public class BMIMReceiveQuestionBean {
+}

@@ -1,0 +1,7 @@
+package com.talnozo.doctor.bean;
+
+/**
+ * No fields, so any JSON parsed into it yields an empty object.
+ */
+public class BMUserSigBean {
+}

@@ -1,0 +1,5 @@
+package com.talnozo.doctor.injector.module;
+
+public class DBModule {
+
+}

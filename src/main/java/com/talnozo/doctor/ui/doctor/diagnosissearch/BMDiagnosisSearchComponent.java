@@ -1,0 +1,17 @@
+package com.talnozo.doctor.ui.doctor.diagnosissearch;
+
+import com.talnozo.doctor.injector.PerActivity;
+import com.talnozo.doctor.injector.component.ApplicationComponent;
+import com.talnozo.doctor.injector.module.ActivityModule;
+
+import dagger.Component;
+
+@PerActivity
+@Component(
+    dependencies = ApplicationComponent.class,
+    modules = ActivityModule.class
+)
+public interface BMDiagnosisSearchComponent {
+
+    void bm_inject(BMDiagnosisSearchActivity diagnosisSearchActivity);
+}

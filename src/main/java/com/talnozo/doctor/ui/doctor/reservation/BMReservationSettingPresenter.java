@@ -1,0 +1,103 @@
+package com.talnozo.doctor.ui.doctor.reservation;
+
+import com.talnozo.doctor.api.BMCommonApi;
+import com.talnozo.doctor.library.util.ToastUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the doctor's date settings ten per page and saves edits; subscriptions are cleared on
+ * detach so no callback reaches a released view.
+ */
+public class BMReservationSettingPresenter implements BMReservationSettingContract.Presenter {
+
+    private BMReservationSettingContract.View mView;
+    private BMCommonApi mCommonApi;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /**
+     * Starts at 0, so bm_onRefresh must run before bm_loadData or bm_onLoadMore to request page 1.
+     */
+    private int page = 0;
+
+    @Inject
+    public BMReservationSettingPresenter(BMCommonApi mCommonApi) {
+        this.mCommonApi = mCommonApi;
+    }
+
+    @Override
+    public void attachView(BMReservationSettingContract.View view) {
+        this.mView = view;
+    }
+
+    @Override
+    public void detachView() {
+        this.mView = null;
+        disposables.clear();
+    }
+
+    @Override
+    public void bm_onRefresh() {
+        page = 1;
+        bm_loadData();
+    }
+
+    @Override
+    public void bm_loadData() {
+        // Assumes a view is attached; calling this after detachView throws a NullPointerException.
+        mView.bm_showLoading();
+        disposables.add(
+                mCommonApi.bm_loadDateSetByDoctor(page, 10)
+                        .debounce(800L, TimeUnit.MILLISECONDS)
+                        .flatMap(BMCommonApi::bm_flatResponse)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                rowsDTO -> {
+                                    // Reads the current page when the response arrives, so a page
+                                    // change while a request is in flight changes both flags.
+                                    mView.bm_onRefreshCompleted(rowsDTO, page == 1);
+                                    // Example: page 2 with a total of 3 pages allows more loading;
+                                    // page 3 does not.
+                                    mView.bm_onLoadCompleted(page < rowsDTO.getTotalPage().intValue());
+
+                                    mView.bm_hideLoading();
+                                },
+                                e -> mView.bm_onError(e)
+                        )
+        );
+
+    }
+
+    @Override
+    public void bm_onLoadMore() {
+        // Advances before loading; a failed request leaves the counter advanced, so the next
+        // load-more skips that page.
+        page++;
+        bm_loadData();
+    }
+
+    @Override
+    public void bm_addOrUpdate(Map<String, Object> param) {
+        disposables.add(
+                mCommonApi.bm_addOrUpdateNumberSource(param)
+                        .debounce(800L, TimeUnit.MILLISECONDS)
+                        .flatMap(BMCommonApi::bm_flatResponse)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                o -> {
+                                    ToastUtil.showToast("保存成功");
+                                    // Reloads from page 1 after saving, so the list shows the
+                                    // saved entry.
+                                    bm_onRefresh();
+                                },
+                                e -> mView.bm_onError(e)
+                        )
+        );
+    }
+}

@@ -1,0 +1,15 @@
+package com.talnozo.doctor.ui.doctor.train;
+
+import com.talnozo.doctor.injector.PerActivity;
+import com.talnozo.doctor.injector.component.ApplicationComponent;
+import com.talnozo.doctor.injector.module.ActivityModule;
+
+import dagger.Component;
+
+@PerActivity
+@Component(dependencies = ApplicationComponent.class, modules = ActivityModule.class)
+public interface BMTrainClassListPageComponent {
+
+    void BM_inject(BMTrainClassListPageActivity activity);
+
+}
