@@ -1,0 +1,7 @@
+package com.talnozo.doctor.bean;
+
+/**
+ * Body of the test endpoint.
+ */
+public class BMTestBean {
+}

@@ -1,0 +1,7 @@
+package com.talnozo.doctor.bean;
+
+/**
+ * Consultation state between a patient and a doctor.
+ */
+public class InquiriesStateBean {
+}
