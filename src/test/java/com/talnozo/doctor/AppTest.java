@@ -1,0 +1,134 @@
+package com.talnozo.doctor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talnozo.doctor.components.storage.BMUserStorage;
+import com.talnozo.doctor.util.BMSPUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/**
+ * Base of the app's tests: each test class gets its own backend stand-in on 127.0.0.1 with an
+ * empty data folder, and the app (MyApplication, built by Robolectric for each test) is pointed at
+ * it through the base-URL setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        File data = Files.createTempDirectory("backend").toFile();
+        backend = new BackendStandIn(data);
+        System.setProperty(BMConstants.BASE_URL_PROPERTY, backend.start());
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.shutdown();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The app's own storage, as the screens read it. */
+    protected static BMUserStorage storage() {
+        return new BMUserStorage(app(), new BMSPUtil(app()));
+    }
+
+    /** Runs the main looper until the condition holds (requests run on background threads). */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("condition not met in 10 s");
+    }
+
+    /** Idles until the backend has been called with METHOD path, and returns that call. */
+    protected static BackendStandIn.Call awaitCall(String method, String path) {
+        idleUntil(() -> backend.last(method, path) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return backend.last(method, path);
+    }
+
+    /** Starts an activity as Android would for this intent. */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The activity the app started last, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Idles until the app starts an activity, and returns its intent. */
+    protected static Intent awaitStarted() {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = nextStarted()) != null);
+        return started[0];
+    }
+
+    /** The texts a person sees on the activity and on its shown dialogs. */
+    protected static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
