@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.talnozo.doctor.bean.BMHisDoctorBean;
 import com.talnozo.doctor.components.storage.BMUserStorage;
 import com.talnozo.doctor.util.BMSPUtil;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +64,25 @@ public abstract class AppTest {
     protected static BMUserStorage storage() {
         return new BMUserStorage(app(), new BMSPUtil(app()));
     }
+
+    /**
+     * The state a doctor's login leaves (token, doctor info, login type 0, agreement accepted), and
+     * the backend's doctor-info answer with the same doctor.
+     */
+    protected static void loginDoctor(String doctorJson) throws Exception {
+        BMUserStorage storage = storage();
+        storage.setToken("test-token");
+        storage.setDoctorInfo(new Gson().fromJson(doctorJson, BMHisDoctorBean.class));
+        app().getSharedPreferences("bm_data", Context.MODE_PRIVATE).edit().putInt("LoginType", 0).commit();
+        MMKV.defaultMMKV().putBoolean("notFirstLogin", true);
+        backend.ok("GET", "app/doctor/info", doctorJson);
+    }
+
+    /** A certified TCM doctor. */
+    protected static final String DOCTOR = "{\"id\":7,\"name\":\"李医生\",\"phone\":\"13800138000\","
+            + "\"hospitalName\":\"中医院\",\"deptTypeId\":2,\"hisSysDeptName\":\"中医内科\","
+            + "\"doctorTitleName\":\"主治医师\",\"approvalState\":2,\"patientCount\":3,"
+            + "\"prescriptionCount\":2,\"commentCount\":1,\"anonymousUserCount\":1}";
 
     /** Runs the main looper until the condition holds (requests run on background threads). */
     protected static void idleUntil(BooleanSupplier condition) {
