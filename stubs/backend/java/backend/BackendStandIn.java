@@ -56,6 +56,7 @@ public class BackendStandIn {
 
     private final MockWebServer server = new MockWebServer();
     private final List<Call> calls = new ArrayList<>();
+    private final Map<String, Integer> failures = new TreeMap<>();
     private final File data;
 
     public BackendStandIn(File data) {
@@ -67,6 +68,10 @@ public class BackendStandIn {
                 synchronized (calls) {
                     calls.add(call);
                     calls.notifyAll();
+                }
+                Integer status = failures.get(call.method + " " + call.path);
+                if (status != null) {
+                    return json(status, "");
                 }
                 File file = new File(new File(data, call.method), call.path + ".json");
                 try {
@@ -125,6 +130,16 @@ public class BackendStandIn {
     /** Writes the answer to {@code METHOD path} as the backend's success envelope around {@code dataJson}. */
     public BackendStandIn ok(String method, String path, String dataJson) throws IOException {
         return answer(method, path, "{\"code\":200,\"msg\":\"操作成功\",\"data\":" + dataJson + "}");
+    }
+
+    /** Makes {@code METHOD path} fail with the HTTP status given (0 clears it). */
+    public BackendStandIn fail(String method, String path, int status) {
+        if (status == 0) {
+            failures.remove(method + " " + path);
+        } else {
+            failures.put(method + " " + path, status);
+        }
+        return this;
     }
 
     /** The backend's error envelope. */
