@@ -75,7 +75,6 @@ public class LoginTest extends AppTest {
         assertEquals("tok-d", storage().getToken());
         assertEquals(0, app().getSharedPreferences("bm_data", Context.MODE_PRIVATE).getInt("LoginType", -1));
 
-        backend.calls().clear();
         start(BMMainActivity.class, next);
         assertEquals("tok-d", awaitCall("GET", "app/doctor/info").headers.get("Authorization").replace("Bearer ", ""));
     }

@@ -1,0 +1,153 @@
+package com.talnozo.doctor.ui.doctor.main.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.talnozo.doctor.AppTest;
+import com.talnozo.doctor.R;
+import com.talnozo.doctor.ui.doctor.authority.editphoto.BMEditPhotoActivity;
+import com.talnozo.doctor.ui.doctor.headimg.BMDoctorHeadActivity;
+import com.talnozo.doctor.ui.doctor.main.BMMainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import backend.BackendStandIn;
+
+/** Jobs 9, 10 and 13 from the doctor's home: avatar, authorization consent, intro. */
+public class HomeProfileTest extends AppTest {
+
+    static BMFragmentHome home(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof BMFragmentHome) {
+                return (BMFragmentHome) f;
+            }
+            BMFragmentHome inner = home(f.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A picked image, as the gallery's picker would hand it back. */
+    private static Intent pickedImage() throws Exception {
+        File file = new File(app().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setCompressed(true);
+        return PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media)));
+    }
+
+    @Test
+    public void changeAvatar() throws Exception {
+        loginDoctor(DOCTOR.replace("}", ",\"headImgUrl\":\"http://img/old.png\"}"));
+        backend.ok("POST", "common/uploadDoctorHeadImgToMinIo", "{\"url\":\"http://img/new.png\"}");
+        backend.ok("PUT", "app/doctor/editInfo", "{}");
+        BMMainActivity main = start(BMMainActivity.class, null);
+        main.findViewById(R.id.img_doctor_head).performClick();
+        Intent headIntent = nextStarted();
+        assertEquals("http://img/old.png", headIntent.getStringExtra("headPath"));
+        BMDoctorHeadActivity head = start(BMDoctorHeadActivity.class, headIntent);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        withText(head.getWindow().getDecorView(), "从相册选择").performClick();
+        Intent picker = awaitStarted();
+        shadowOf(head).receiveResult(picker, Activity.RESULT_OK, pickedImage());
+        Intent editIntent = nextStarted();
+        assertEquals(BMEditPhotoActivity.class.getName(), editIntent.getComponent().getClassName());
+        BMEditPhotoActivity edit = start(BMEditPhotoActivity.class, editIntent);
+        edit.findViewById(R.id.tv_confirm).performClick();
+        BackendStandIn.Call upload = awaitCall("POST", "common/uploadDoctorHeadImgToMinIo");
+        assertTrue(upload.headers.get("Content-Type").startsWith("multipart/form-data"));
+        assertEquals("{\"headImgUrl\":\"http://img/new.png\"}", awaitCall("PUT", "app/doctor/editInfo").body);
+        idleUntil(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(head).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertTrue(head.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(head).getResultCode());
+    }
+
+    @Test
+    public void avatarUploadRefused() throws Exception {
+        loginDoctor(DOCTOR);
+        backend.answer("POST", "common/uploadDoctorHeadImgToMinIo", "{\"code\":500,\"msg\":\"文件过大\"}");
+        Intent intent = new Intent(app(), BMEditPhotoActivity.class)
+                .putExtra("path", PictureSelector.obtainMultipleResult(pickedImage()).get(0).getCompressPath())
+                .putExtra("type", "doctor").putExtra("isUpload", true).putExtra("isEditHeadPhoto", true);
+        BMEditPhotoActivity edit = start(BMEditPhotoActivity.class, intent);
+        edit.findViewById(R.id.tv_confirm).performClick();
+        awaitCall("POST", "common/uploadDoctorHeadImgToMinIo");
+        idleUntil(() -> "文件过大".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void consentToAuthorization() throws Exception {
+        loginDoctor(DOCTOR.replace("}", ",\"registerSource\":\"2\",\"empowerState\":\"1\"}"));
+        backend.ok("POST", "app/doctor/empower", "false");
+        BMMainActivity main = start(BMMainActivity.class, null);
+        awaitCall("GET", "app/doctor/info");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        awaitCall("POST", "app/doctor/empower");
+        idleUntil(() -> "操作异常,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        backend.ok("POST", "app/doctor/empower", "true");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Bearer test-token", backend.last("POST", "app/doctor/empower").headers.get("Authorization"));
+    }
+
+    @Test
+    public void readDoctorIntro() throws Exception {
+        loginDoctor(DOCTOR.replace("}", ",\"briefIntroduction\":\"从医二十年，擅长脾胃病。\"}"));
+        BMMainActivity main = start(BMMainActivity.class, null);
+        // nothing in the home layout carries textDocIntro: the click is handed to the fragment
+        View intro = new View(main);
+        intro.setId(R.id.textDocIntro);
+        home(main.getSupportFragmentManager()).onClick(intro);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(visibleTexts(main).contains("从医二十年，擅长脾胃病。"));
+    }
+}
