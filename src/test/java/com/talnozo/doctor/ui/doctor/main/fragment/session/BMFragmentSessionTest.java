@@ -1,0 +1,54 @@
+package com.talnozo.doctor.ui.doctor.main.fragment.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.talnozo.doctor.AppTest;
+import com.talnozo.doctor.R;
+import com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryActivity;
+import com.talnozo.doctor.ui.doctor.imagediagnose.main.BMImageDiagnoseActivity;
+import com.talnozo.doctor.ui.doctor.main.BMMainActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Jobs 28 and 29: the session tab signs in to IM and video, lists recent consultations, opens the lists by state. */
+public class BMFragmentSessionTest extends AppTest {
+
+    static final String DOCTOR_NO = DOCTOR.replace("{\"id\":7,", "{\"id\":7,\"doctorNo\":\"DC007\",");
+    static final String ROW = "{\"id\":42,\"groupId\":\"group_42\",\"state\":2,\"consultationTypeId\":1,"
+            + "\"patientName\":\"王患者\",\"sexName\":\"男\",\"patientAge\":30,\"doctorId\":7}";
+
+    @Before
+    public void setUp() throws Exception {
+        V2TIMManager.getInstance().logout(null);
+        loginDoctor(DOCTOR_NO);
+        backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
+        backend.ok("GET", "app/consultation/getMyNewList", "{\"totalPage\":1,\"rows\":[" + ROW + "]}");
+        backend.ok("GET", "app/consultation/getCountMap", "{\"waitList\":2,\"ingList\":1,\"endList\":5,\"spList\":1}");
+    }
+
+    private BMMainActivity openSessionTab() {
+        BMMainActivity main = start(BMMainActivity.class, new Intent());
+        main.findViewById(R.id.tv_tab_session).performClick();
+        return main;
+    }
+
+    @Test
+    public void sessionTabSignsInAndListsConsultations() {
+        BMMainActivity main = openSessionTab();
+        assertEquals("DC007", awaitCall("GET", "im/account/getUserSigByUserNo").query.get("userNo"));
+        idleUntil(() -> visibleTexts(main).contains("王患者"));
+        assertEquals(V2TIMManager.V2TIM_STATUS_LOGINED, V2TIMManager.getInstance().getLoginStatus());
+        idleUntil(() -> "2".equals(((TextView) main.findViewById(R.id.tv_wait_num)).getText().toString()));
+
+        main.findViewById(R.id.rl_session_end).performClick();
+        Intent lists = awaitStarted();
+        assertEquals(BMImageDiagnoseActivity.class.getName(), lists.getComponent().getClassName());
+        assertEquals(2, lists.getIntExtra("defaultShowPage", -1));
+    }
+}
