@@ -30,9 +30,9 @@ import java.util.Calendar;
 /** Job 30: the chat with a patient, opened as the session tab's row opens it. */
 public class BMGraphicInquiryActivityTest extends AppTest {
 
-    static final String DOCTOR_NO = DOCTOR.replace("{\"id\":7,", "{\"id\":7,\"doctorNo\":\"DC007\",");
+    public static final String DOCTOR_NO = DOCTOR.replace("{\"id\":7,", "{\"id\":7,\"doctorNo\":\"DC007\",");
 
-    static String consultation(int id, int state, int type) {
+    public static String consultation(int id, int state, int type) {
         return "{\"id\":" + id + ",\"groupId\":\"group_" + id + "\",\"state\":" + state + ",\"consultationTypeId\":" + type
                 + ",\"patientName\":\"王患者\",\"sexName\":\"男\",\"patientAge\":30,\"doctorId\":7,\"patientId\":9,"
                 + "\"doctorName\":\"李医生\",\"illnessDesc\":\"头痛三天\",\"startTime\":\"2026-12-14 09:00:00\",\"endTime\":\"2026-12-14 10:00:00\"}";
@@ -46,12 +46,12 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         backend.ok("POST", "app/consultation/assistant/state/getAssistantStateByConsultationId/42", "1");
     }
 
-    static BMGraphicInquiryActivity openChat(int id) {
+    public static BMGraphicInquiryActivity openChat(int id) {
         return start(BMGraphicInquiryActivity.class, new Intent().putExtra("id", id).putExtra("patientName", "王患者"));
     }
 
     /** Clicks the nearest clickable view around the first visible text equal to text. */
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
@@ -62,7 +62,7 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         view.performClick();
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -77,18 +77,18 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         return null;
     }
 
-    static void layout(View root) {
+    public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
 
-    static void idleForToast(String text) {
+    public static void idleForToast(String text) {
         idleUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Opens the "+" menu and clicks one of its items. */
-    static void menu(BMGraphicInquiryActivity chat, String item) {
+    public static void menu(BMGraphicInquiryActivity chat, String item) {
         ChatLayout layout = chat.findViewById(R.id.chatLayout);
         ViewGroup input = layout.getInputLayout();
         input.getChildAt(input.getChildCount() - 1).performClick();
@@ -96,7 +96,7 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         clickText(layout, item);
     }
 
-    static void more(BMGraphicInquiryActivity chat, String action) {
+    public static void more(BMGraphicInquiryActivity chat, String action) {
         chat.findViewById(R.id.tvRightEnd).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
