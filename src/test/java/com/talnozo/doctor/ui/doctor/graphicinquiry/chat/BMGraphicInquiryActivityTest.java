@@ -2,6 +2,7 @@ package com.talnozo.doctor.ui.doctor.graphicinquiry.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -75,6 +76,25 @@ public class BMGraphicInquiryActivityTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The patient sends a card (custom message) to consultation 42's group; returns once the chat shows it. */
+    public static void patientCard(BMGraphicInquiryActivity chat, String cardJson, String shownText) {
+        V2TIMManager.getMessageManager().receiveGroupMessage("PT009", "group_42",
+                V2TIMManager.getMessageManager().createCustomMessage(cardJson.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        idleUntil(() -> {
+            layout(chat.getWindow().getDecorView());
+            return visibleTexts(chat).contains(shownText);
+        });
+    }
+
+    /** Opens consultation 42 in the talking state and waits until its chat is signed in. */
+    public static BMGraphicInquiryActivity openTalkingChat() {
+        BMGraphicInquiryActivity chat = openChat(42);
+        idleUntil(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED
+                && visibleTexts(chat).contains("咨询中"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return chat;
     }
 
     public static void layout(View root) {

@@ -35,9 +35,9 @@ public class BMQuickReplyActivityTest extends AppTest {
         backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
         backend.ok("GET", "app/consultation/42", consultation(42, 2, 1));
         backend.ok("GET", "app/quick/reply/getDoctorQuickReply/list", LIST);
-        backend.ok("POST", "app/quick/reply/addQuickReply", "null");
-        backend.ok("POST", "app/quick/reply/updateQuickReply", "null");
-        backend.ok("GET", "app/quick/reply/delQuickReplyById", "null");
+        backend.ok("POST", "app/quick/reply/addQuickReply", "\"操作成功\"");
+        backend.ok("POST", "app/quick/reply/updateQuickReply", "\"操作成功\"");
+        backend.ok("GET", "app/quick/reply/delQuickReplyById", "\"操作成功\"");
     }
 
     private static BMQuickReplyActivity openList() {
