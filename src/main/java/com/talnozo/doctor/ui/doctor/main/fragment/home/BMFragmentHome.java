@@ -1191,6 +1191,7 @@ public class BMFragmentHome extends BaseFragment implements BMFragmentHomeContra
     }
 
     private void confirmCheck(BMCheckRecord.MechanismListDTO dto) {
+        mCheckRecordId = dto.getMechanismId();
         Map<String, Object> map = createCheckMap(dto);
         mPresenter.bm_confirmConsultation(map);
     }
