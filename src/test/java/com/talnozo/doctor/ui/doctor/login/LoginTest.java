@@ -34,6 +34,14 @@ public class LoginTest extends AppTest {
         return nextStarted();
     }
 
+    /** The first METHOD path call after the first {@code mark} calls (earlier tests of the class call it too). */
+    private static backend.BackendStandIn.Call awaitAfter(int mark, String method, String path) {
+        backend.BackendStandIn.Call[] found = new backend.BackendStandIn.Call[1];
+        idleUntil(() -> (found[0] = backend.calls().subList(mark, backend.calls().size()).stream()
+                .filter(c -> c.method.equals(method) && c.path.equals(path)).findFirst().orElse(null)) != null);
+        return found[0];
+    }
+
     @Test
     public void agreementOnFirstLaunch() {
         BMMainActivity main = start(BMMainActivity.class, null);
@@ -65,8 +73,9 @@ public class LoginTest extends AppTest {
         BMCodeOneLoginActivity codeScreen = start(BMCodeOneLoginActivity.class, code);
         awaitCall("GET", "sendSmsCode/13800138000");
         idleUntil(() -> visibleTexts(codeScreen).contains("60秒") || visibleTexts(codeScreen).contains("59秒"));
+        int mark = backend.calls().size();
         ((EditText) codeScreen.findViewById(R.id.et_phone)).setText("1234");
-        backend.BackendStandIn.Call login = awaitCall("POST", "login");
+        backend.BackendStandIn.Call login = awaitAfter(mark, "POST", "login");
         assertTrue(login.body, login.body.contains("\"smsCode\":\"1234\"") && login.body.contains("\"uuid\":\"uuid-1\"")
                 && login.body.contains("\"loginType\":0") && login.body.contains("\"phone\":\"13800138000\""));
         Intent next = awaitStarted();
@@ -75,8 +84,9 @@ public class LoginTest extends AppTest {
         assertEquals("tok-d", storage().getToken());
         assertEquals(0, app().getSharedPreferences("bm_data", Context.MODE_PRIVATE).getInt("LoginType", -1));
 
+        mark = backend.calls().size();
         start(BMMainActivity.class, next);
-        assertEquals("tok-d", awaitCall("GET", "app/doctor/info").headers.get("Authorization").replace("Bearer ", ""));
+        assertEquals("tok-d", awaitAfter(mark, "GET", "app/doctor/info").headers.get("Authorization").replace("Bearer ", ""));
     }
 
     @Test
@@ -87,8 +97,9 @@ public class LoginTest extends AppTest {
         backend.ok("GET", "app/assistant/info", "{\"id\":5,\"name\":\"王助手\",\"phone\":\"13900139000\"}");
         BMCodeOneLoginActivity codeScreen = start(BMCodeOneLoginActivity.class, enterPhone("13900139000", true));
         awaitCall("GET", "sendSmsCode/13900139000");
+        int mark = backend.calls().size();
         ((EditText) codeScreen.findViewById(R.id.et_phone)).setText("5678");
-        assertTrue(awaitCall("POST", "login").body.contains("\"loginType\":1"));
+        assertTrue(awaitAfter(mark, "POST", "login").body.contains("\"loginType\":1"));
         Intent next = awaitStarted();
         assertEquals(BMAssistantMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("tok-a", storage().getToken());
@@ -113,8 +124,9 @@ public class LoginTest extends AppTest {
         backend.answer("POST", "login", "{\"code\":500,\"msg\":\"验证码错误\"}");
         BMCodeOneLoginActivity codeScreen = start(BMCodeOneLoginActivity.class, enterPhone("13700137000", false));
         awaitCall("GET", "sendSmsCode/13700137000");
+        int mark = backend.calls().size();
         ((EditText) codeScreen.findViewById(R.id.et_phone)).setText("0000");
-        awaitCall("POST", "login");
+        awaitAfter(mark, "POST", "login");
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted());
         assertEquals("", storage().getToken());

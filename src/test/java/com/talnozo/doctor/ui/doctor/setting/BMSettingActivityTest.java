@@ -105,8 +105,11 @@ public class BMSettingActivityTest extends AppTest {
         idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) modify.findViewById(R.id.editTextCode)).setText("4321");
         backend.ok("GET", "app/doctor/info", DOCTOR.replace("13800138000", "13900001111"));
+        int mark = backend.calls().size();
         modify.findViewById(R.id.buttonSave).performClick();
-        BackendStandIn.Call put = awaitCall("PUT", "app/doctor/editPhone");
+        idleUntil(() -> backend.calls().subList(mark, backend.calls().size()).stream()
+                .anyMatch(c -> c.path.equals("app/doctor/editPhone")));
+        BackendStandIn.Call put = backend.last("PUT", "app/doctor/editPhone");
         assertTrue(put.body, put.body.contains("id=7") && put.body.contains("phone=13900001111")
                 && put.body.contains("smsCode=4321") && put.body.contains("uuid=uuid-p"));
         idleUntil(modify::isFinishing);

@@ -8,18 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.talnozo.doctor.AppTest;
 import com.talnozo.doctor.R;
+import com.talnozo.doctor.ui.doctor.authority.PhotoPick;
 import com.talnozo.doctor.ui.doctor.authority.editphoto.BMEditPhotoActivity;
 import com.talnozo.doctor.ui.doctor.headimg.BMDoctorHeadActivity;
 import com.talnozo.doctor.ui.doctor.main.BMMainActivity;
@@ -28,9 +25,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
 
 import backend.BackendStandIn;
 
@@ -50,34 +44,6 @@ public class HomeProfileTest extends AppTest {
         return null;
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A picked image, as the gallery's picker would hand it back. */
-    private static Intent pickedImage() throws Exception {
-        File file = new File(app().getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        return PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media)));
-    }
-
     @Test
     public void changeAvatar() throws Exception {
         loginDoctor(DOCTOR.replace("}", ",\"headImgUrl\":\"http://img/old.png\"}"));
@@ -89,9 +55,9 @@ public class HomeProfileTest extends AppTest {
         assertEquals("http://img/old.png", headIntent.getStringExtra("headPath"));
         BMDoctorHeadActivity head = start(BMDoctorHeadActivity.class, headIntent);
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        withText(head.getWindow().getDecorView(), "从相册选择").performClick();
+        PhotoPick.withText(head.getWindow().getDecorView(), "从相册选择").performClick();
         Intent picker = awaitStarted();
-        shadowOf(head).receiveResult(picker, Activity.RESULT_OK, pickedImage());
+        shadowOf(head).receiveResult(picker, Activity.RESULT_OK, PhotoPick.pickedImage("avatar"));
         Intent editIntent = nextStarted();
         assertEquals(BMEditPhotoActivity.class.getName(), editIntent.getComponent().getClassName());
         BMEditPhotoActivity edit = start(BMEditPhotoActivity.class, editIntent);
@@ -111,7 +77,7 @@ public class HomeProfileTest extends AppTest {
         loginDoctor(DOCTOR);
         backend.answer("POST", "common/uploadDoctorHeadImgToMinIo", "{\"code\":500,\"msg\":\"文件过大\"}");
         Intent intent = new Intent(app(), BMEditPhotoActivity.class)
-                .putExtra("path", PictureSelector.obtainMultipleResult(pickedImage()).get(0).getCompressPath())
+                .putExtra("path", PictureSelector.obtainMultipleResult(PhotoPick.pickedImage("avatar")).get(0).getCompressPath())
                 .putExtra("type", "doctor").putExtra("isUpload", true).putExtra("isEditHeadPhoto", true);
         BMEditPhotoActivity edit = start(BMEditPhotoActivity.class, intent);
         edit.findViewById(R.id.tv_confirm).performClick();
