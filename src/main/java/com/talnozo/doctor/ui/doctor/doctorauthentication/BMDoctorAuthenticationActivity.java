@@ -15,6 +15,7 @@ import com.talnozo.doctor.injector.HasComponent;
 import com.talnozo.doctor.ui.BaseActivity;
 import com.talnozo.doctor.ui.BaseFragment;
 import com.talnozo.doctor.ui.doctor.adapter.BMImagePageAdapter;
+import com.talnozo.doctor.ui.doctor.doctorauthentication.auth.BMDoctorAuthenticationAuthFragment;
 import com.talnozo.doctor.ui.doctor.doctorauthentication.basic.BMDoctorAuthenticationFragment;
 import com.talnozo.doctor.view.title.UniteTitle;
 
@@ -85,9 +86,10 @@ public class BMDoctorAuthenticationActivity extends BaseActivity implements View
         uniteTitle.setBackListener(-1, v -> finish());
         basicInfo.setOnClickListener(this);
         authorizationInfo.setOnClickListener(this);
-        // Only the basic-info page is added, so the adapter holds one page at index 0.
+        // Page 0 is the basic info, page 1 the certificates (the second tab).
         BMDoctorAuthenticationFragment fragment = new BMDoctorAuthenticationFragment();
         fragments.add(fragment);
+        fragments.add(new BMDoctorAuthenticationAuthFragment());
         mAdapter = new BMImagePageAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(mAdapter);
         // A limit of 1 keeps the neighbouring page alive, so switching tabs does not recreate it.
@@ -135,8 +137,6 @@ public class BMDoctorAuthenticationActivity extends BaseActivity implements View
             case R.id.authorizationInfo:
                 basicInfo.setTextColor(Color.parseColor("#191919"));
                 authorizationInfo.setTextColor(Color.parseColor("#0E7AFA"));
-                // With a single page in the adapter, index 1 does not exist, so this only changes
-                // the tab colours.
                 viewpager.setCurrentItem(1);
                 break;
         }

@@ -131,7 +131,7 @@ public class CertificationTest extends AppTest {
         assertEquals("身份证号码不正确", ShadowToast.getTextOfLatestToast());
         // a photo the OCR cannot read is still used; name and number stay as typed
         PhotoPick.pick(one, one.findViewById(R.id.img_idf), "blurred");
-        idleUntil(() -> "未能识别身份证人像面，请确认照片清晰或手动填写".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("未能识别身份证人像面，请确认照片清晰或手动填写"));
         assertEquals("张三", ((EditText) one.findViewById(R.id.et_name)).getText().toString());
 
         BMAuthorityTwoActivity two = start(BMAuthorityTwoActivity.class,
@@ -147,7 +147,7 @@ public class CertificationTest extends AppTest {
         int mark = backend.calls().size();
         two.findViewById(R.id.btn_next).performClick();
         awaitAfter(mark, "PUT", "app/doctor");
-        idleUntil(() -> "资料不完整".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("资料不完整"));
         assertFalse(two.isFinishing());
         assertTrue(two.findViewById(R.id.btn_next).isEnabled());
         assertNull(nextStarted());

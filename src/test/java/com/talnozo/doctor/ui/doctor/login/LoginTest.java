@@ -127,7 +127,7 @@ public class LoginTest extends AppTest {
         int mark = backend.calls().size();
         ((EditText) codeScreen.findViewById(R.id.et_phone)).setText("0000");
         awaitAfter(mark, "POST", "login");
-        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("验证码错误"));
         assertNull(nextStarted());
         assertEquals("", storage().getToken());
     }

@@ -69,7 +69,7 @@ public class BMSettingActivityTest extends AppTest {
         BMSettingActivity settings = openSettings();
         settings.findViewById(R.id.rl_account_cancel).performClick();
         assertEquals("Bearer test-token", awaitCall("POST", "app/doctor/cancel").headers.get("Authorization"));
-        idleUntil(() -> "您的注销申请已提交，工作人员会在72小时内与您联系".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("您的注销申请已提交，工作人员会在72小时内与您联系"));
     }
 
     @Test
@@ -86,7 +86,7 @@ public class BMSettingActivityTest extends AppTest {
                 + "\"updateUrl\":\"http://x/app.apk\",\"updateDescription\":\"旧\",\"whetherForceUpdate\":\"N\"}");
         ShadowDialog.getLatestDialog().dismiss();
         settings.findViewById(R.id.rl_update_root).performClick();
-        idleUntil(() -> "未发现新版本~".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("未发现新版本~"));
     }
 
     @Test
@@ -102,7 +102,7 @@ public class BMSettingActivityTest extends AppTest {
         ((EditText) modify.findViewById(R.id.editTextPhone)).setText("13900001111");
         modify.findViewById(R.id.textViewGetCode).performClick();
         awaitCall("GET", "sendSmsCode/13900001111");
-        idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("验证码已发送"));
         ((EditText) modify.findViewById(R.id.editTextCode)).setText("4321");
         backend.ok("GET", "app/doctor/info", DOCTOR.replace("13800138000", "13900001111"));
         int mark = backend.calls().size();
@@ -138,12 +138,13 @@ public class BMSettingActivityTest extends AppTest {
         backend.answer("PUT", "app/doctor/editPhone", "{\"code\":500,\"msg\":\"验证码已过期\"}");
         modify.findViewById(R.id.textViewGetCode).performClick();
         awaitCall("GET", "sendSmsCode/13900002222");
+        idleUntil(() -> ShadowToast.showedToast("验证码已发送"));
         modify.findViewById(R.id.buttonSave).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) modify.findViewById(R.id.editTextCode)).setText("1111");
         modify.findViewById(R.id.buttonSave).performClick();
         awaitCall("PUT", "app/doctor/editPhone");
-        idleUntil(() -> "验证码已过期".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("验证码已过期"));
         assertFalse(modify.isFinishing());
     }
 

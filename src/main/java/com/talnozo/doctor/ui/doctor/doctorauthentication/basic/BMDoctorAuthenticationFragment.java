@@ -622,11 +622,9 @@ public class BMDoctorAuthenticationFragment extends BaseFragment implements View
         num++;
         // Only the first returned media id is stored, under the field name, such as "idCardBack".
         mData.put(type, mediaIds.get(0)); //图片数据
-        // The condition is true once any upload has reported back, because mData.size() > 0 after
-        // the put above. With two photos queued, bm_putDoctorInfo therefore runs after each upload
-        // result, not only after the last. The text fields gathered in onClick are not part of
-        // this update.
-        if ((num == map.size() && mData != null) || mData.size() > 0) {
+        // Sent once, after the last queued upload has reported back. The text fields gathered in
+        // onClick are not part of this update.
+        if ((num == map.size() && mData != null) && mData.size() > 0) {
             mPresenter.bm_putDoctorInfo(mData); //个人信息新增
         } else {
             bm_hideLoading();

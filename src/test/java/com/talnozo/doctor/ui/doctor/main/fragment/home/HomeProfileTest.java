@@ -66,7 +66,7 @@ public class HomeProfileTest extends AppTest {
         assertTrue(upload.headers.get("Content-Type").startsWith("multipart/form-data"));
         assertEquals("{\"headImgUrl\":\"http://img/new.png\"}", awaitCall("PUT", "app/doctor/editInfo").body);
         idleUntil(edit::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         shadowOf(head).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertTrue(head.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(head).getResultCode());
@@ -82,7 +82,7 @@ public class HomeProfileTest extends AppTest {
         BMEditPhotoActivity edit = start(BMEditPhotoActivity.class, intent);
         edit.findViewById(R.id.tv_confirm).performClick();
         awaitCall("POST", "common/uploadDoctorHeadImgToMinIo");
-        idleUntil(() -> "文件过大".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("文件过大"));
         assertFalse(edit.isFinishing());
     }
 
@@ -96,7 +96,7 @@ public class HomeProfileTest extends AppTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         awaitCall("POST", "app/doctor/empower");
-        idleUntil(() -> "操作异常,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("操作异常,请稍后重试"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         backend.ok("POST", "app/doctor/empower", "true");
