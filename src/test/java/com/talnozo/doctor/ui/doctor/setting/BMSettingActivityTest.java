@@ -77,14 +77,22 @@ public class BMSettingActivityTest extends AppTest {
         backend.ok("GET", "app/version/getVersionInfo", "{\"version\":\"99.0.0\",\"updateType\":\"1\","
                 + "\"updateUrl\":\"http://x/app.apk\",\"updateDescription\":\"修复问题\",\"whetherForceUpdate\":\"N\"}");
         BMSettingActivity settings = openSettings();
+        // the main screen checks on start too
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_data) != null);
+        android.app.Dialog onStart = ShadowDialog.getLatestDialog();
+        onStart.findViewById(R.id.img_dialog_close).performClick();
         settings.findViewById(R.id.rl_update_root).performClick();
-        awaitCall("GET", "app/version/getVersionInfo");
-        idleUntil(() -> visibleTexts(settings).contains("修复问题"));
-        assertTrue(visibleTexts(settings).contains("99.0.0"));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != onStart && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("修复问题", ((android.widget.TextView) update.findViewById(R.id.tv_update_data)).getText().toString());
+        assertEquals("99.0.0", ((android.widget.TextView) update.findViewById(R.id.tv_update_version)).getText().toString());
+        update.findViewById(R.id.img_check_down).performClick();
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://x/app.apk", view.getDataString());
 
         backend.ok("GET", "app/version/getVersionInfo", "{\"version\":\"0.0.1\",\"updateType\":\"1\","
                 + "\"updateUrl\":\"http://x/app.apk\",\"updateDescription\":\"旧\",\"whetherForceUpdate\":\"N\"}");
-        ShadowDialog.getLatestDialog().dismiss();
         settings.findViewById(R.id.rl_update_root).performClick();
         idleUntil(() -> ShadowToast.showedToast("未发现新版本~"));
     }
