@@ -98,6 +98,7 @@ public class ProfileEditTest extends AppTest {
 
         PhotoPick.pick(screen, basic.findViewById(R.id.tv_doctorP_upload), "practice");
         PhotoPick.pick(screen, basic.findViewById(R.id.tv_doctorT_upload), "title");
+        ((EditText) basic.findViewById(R.id.et_hospital)).setText("第二医院");
         mark = backend.calls().size();
         basic.findViewById(R.id.buttonSave).performClick();
         int m = mark;
@@ -106,7 +107,8 @@ public class ProfileEditTest extends AppTest {
         List<BackendStandIn.Call> puts = callsAfter(m, "PUT", "app/doctor");
         assertEquals(1, puts.size());
         com.google.gson.JsonObject body = new com.google.gson.Gson().fromJson(puts.get(0).body, com.google.gson.JsonObject.class);
-        assertEquals(2, body.size());
+        assertEquals(3, body.size());
+        assertEquals("第二医院", body.get("hospitalName").getAsString());
         assertEquals("http://img/new.jpg", body.get("practiceCertificate").getAsString());
         assertEquals("http://img/new.jpg", body.get("titleCertificate").getAsString());
         assertTrue(ShadowToast.showedToast("保存成功"));

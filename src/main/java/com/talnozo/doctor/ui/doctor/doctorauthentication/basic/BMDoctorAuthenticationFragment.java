@@ -285,11 +285,12 @@ public class BMDoctorAuthenticationFragment extends BaseFragment implements View
                 bm_showLoading();
                 // Reset so bm_uploadSuccess counts only the uploads started by this save.
                 num = 0;
-                // When photos are queued, the text and picker changes in data are never sent. Only
-                // the per-photo upload path runs, and it ends in bm_putDoctorInfo(mData).
+                // When photos are queued, the text and picker changes go with the photo update
+                // that bm_uploadSuccess sends, bm_putDoctorInfo(mData).
                 if (map == null || map.size() == 0) {
                     mPresenter.bm_putDoctorInfo(data);
                 } else {
+                    mData.putAll(data);
                     // Starts one upload per queued photo, keyed by the field name set in
                     // bm_showPhoto, for example "practiceCertificate". Results arrive one at a
                     // time in bm_uploadSuccess, which counts them in num.
@@ -622,8 +623,8 @@ public class BMDoctorAuthenticationFragment extends BaseFragment implements View
         num++;
         // Only the first returned media id is stored, under the field name, such as "idCardBack".
         mData.put(type, mediaIds.get(0)); //图片数据
-        // Sent once, after the last queued upload has reported back. The text fields gathered in
-        // onClick are not part of this update.
+        // Sent once, after the last queued upload has reported back, with the text fields
+        // gathered in onClick.
         if ((num == map.size() && mData != null) && mData.size() > 0) {
             mPresenter.bm_putDoctorInfo(mData); //个人信息新增
         } else {
