@@ -69,7 +69,7 @@ public class BMSettingActivityTest extends AppTest {
         BMSettingActivity settings = openSettings();
         settings.findViewById(R.id.rl_account_cancel).performClick();
         assertEquals("Bearer test-token", awaitCall("POST", "app/doctor/cancel").headers.get("Authorization"));
-        idleUntil(() -> "您的注销申请已提交，工作人员会在72小时内与您联系".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("您的注销申请已提交，工作人员会在72小时内与您联系"));
     }
 
     @Test
@@ -77,16 +77,24 @@ public class BMSettingActivityTest extends AppTest {
         backend.ok("GET", "app/version/getVersionInfo", "{\"version\":\"99.0.0\",\"updateType\":\"1\","
                 + "\"updateUrl\":\"http://x/app.apk\",\"updateDescription\":\"修复问题\",\"whetherForceUpdate\":\"N\"}");
         BMSettingActivity settings = openSettings();
+        // the main screen checks on start too
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_data) != null);
+        android.app.Dialog onStart = ShadowDialog.getLatestDialog();
+        onStart.findViewById(R.id.img_dialog_close).performClick();
         settings.findViewById(R.id.rl_update_root).performClick();
-        awaitCall("GET", "app/version/getVersionInfo");
-        idleUntil(() -> visibleTexts(settings).contains("修复问题"));
-        assertTrue(visibleTexts(settings).contains("99.0.0"));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != onStart && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("修复问题", ((android.widget.TextView) update.findViewById(R.id.tv_update_data)).getText().toString());
+        assertEquals("99.0.0", ((android.widget.TextView) update.findViewById(R.id.tv_update_version)).getText().toString());
+        update.findViewById(R.id.img_check_down).performClick();
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://x/app.apk", view.getDataString());
 
         backend.ok("GET", "app/version/getVersionInfo", "{\"version\":\"0.0.1\",\"updateType\":\"1\","
                 + "\"updateUrl\":\"http://x/app.apk\",\"updateDescription\":\"旧\",\"whetherForceUpdate\":\"N\"}");
-        ShadowDialog.getLatestDialog().dismiss();
         settings.findViewById(R.id.rl_update_root).performClick();
-        idleUntil(() -> "未发现新版本~".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("未发现新版本~"));
     }
 
     @Test
@@ -102,11 +110,14 @@ public class BMSettingActivityTest extends AppTest {
         ((EditText) modify.findViewById(R.id.editTextPhone)).setText("13900001111");
         modify.findViewById(R.id.textViewGetCode).performClick();
         awaitCall("GET", "sendSmsCode/13900001111");
-        idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("验证码已发送"));
         ((EditText) modify.findViewById(R.id.editTextCode)).setText("4321");
         backend.ok("GET", "app/doctor/info", DOCTOR.replace("13800138000", "13900001111"));
+        int mark = backend.calls().size();
         modify.findViewById(R.id.buttonSave).performClick();
-        BackendStandIn.Call put = awaitCall("PUT", "app/doctor/editPhone");
+        idleUntil(() -> backend.calls().subList(mark, backend.calls().size()).stream()
+                .anyMatch(c -> c.path.equals("app/doctor/editPhone")));
+        BackendStandIn.Call put = backend.last("PUT", "app/doctor/editPhone");
         assertTrue(put.body, put.body.contains("id=7") && put.body.contains("phone=13900001111")
                 && put.body.contains("smsCode=4321") && put.body.contains("uuid=uuid-p"));
         idleUntil(modify::isFinishing);
@@ -135,12 +146,13 @@ public class BMSettingActivityTest extends AppTest {
         backend.answer("PUT", "app/doctor/editPhone", "{\"code\":500,\"msg\":\"验证码已过期\"}");
         modify.findViewById(R.id.textViewGetCode).performClick();
         awaitCall("GET", "sendSmsCode/13900002222");
+        idleUntil(() -> ShadowToast.showedToast("验证码已发送"));
         modify.findViewById(R.id.buttonSave).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) modify.findViewById(R.id.editTextCode)).setText("1111");
         modify.findViewById(R.id.buttonSave).performClick();
         awaitCall("PUT", "app/doctor/editPhone");
-        idleUntil(() -> "验证码已过期".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("验证码已过期"));
         assertFalse(modify.isFinishing());
     }
 
