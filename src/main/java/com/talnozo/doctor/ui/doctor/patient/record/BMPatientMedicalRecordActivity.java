@@ -341,6 +341,8 @@ public class BMPatientMedicalRecordActivity extends BaseActivity implements BMPa
         });
 
 
+        // The checked prescription tab fires no change event, so its first page is loaded here.
+        mPresenter.loadHistoryList(patientId, doctorId);
         // This check runs only after every listener and adapter is set up, so finish() here still
         // leaves a fully wired activity, and onResume will still call the presenter with patientId
         // -1 before the activity closes.
@@ -365,7 +367,7 @@ public class BMPatientMedicalRecordActivity extends BaseActivity implements BMPa
         mPresenter.bm_getPatientInfoById(patientId);
 
         // History lists are reloaded only after the first prescription page has arrived. Before
-        // that, the initial load is left to the RadioGroup listener or the presenter, which avoids
+        // that, the initial load is left to bm_initUiAndListener, which avoids
         // a duplicate request on the first resume.
         if (isInitLoad){
             // The list to reload follows the checked radio button, so the visible tab is the one

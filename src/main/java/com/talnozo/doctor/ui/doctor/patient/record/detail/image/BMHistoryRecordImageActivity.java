@@ -170,6 +170,7 @@ public class BMHistoryRecordImageActivity
             });
         }
         mRlvImageList.setAdapter(loadMoreWrapper);
+        mPresenter.loadImage(patientId);
 
         findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
