@@ -177,12 +177,8 @@ public class BMPatientMedicalRecordTest extends AppTest {
         images.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = awaitStarted();
-        File picked = Files.createTempFile("scan", ".jpg").toFile();
-        Files.write(picked.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
-        List<LocalMedia> list = new ArrayList<>();
-        list.add(media);
+        List<LocalMedia> list = picked();
+        File picked = new File(list.get(0).getPath());
         shadowOf(images).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
         BackendStandIn.Call upload = BMFragmentHomeTest.awaitNew("POST", "app/patient/medicalImaging/savePatientMedicalImaging");
         assertTrue(upload.body.contains("name=\"patientId\""));
@@ -206,6 +202,17 @@ public class BMPatientMedicalRecordTest extends AppTest {
         idleUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
         layout(groups);
         assertEquals(2, ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rlv_item_image)).getAdapter().getItemCount());
+    }
+
+    /** What the gallery picker hands back: one image file. */
+    static List<LocalMedia> picked() throws Exception {
+        File picked = Files.createTempFile("scan", ".jpg").toFile();
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        List<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        return list;
     }
 
     static void layout(View v) {
@@ -241,13 +248,20 @@ public class BMPatientMedicalRecordTest extends AppTest {
         idleUntil(() -> "胃痛三天".equals(((EditText) editor.findViewById(R.id.et_patient_readme)).getText().toString()));
         ((EditText) editor.findViewById(R.id.et_patient_readme)).setText("胃痛五天");
         ((EditText) editor.findViewById(R.id.et_patient_allergy_history)).setText("无");
+        // add a picked image to the record images
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView grid = editor.findViewById(R.id.rlv_record_image);
+        BMFragmentHomeTest.clickPosition(grid, grid.getAdapter().getItemCount() - 1);
+        shadowOf(editor).receiveResult(awaitStarted(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked()));
+        backend.ok("POST", "app/doctor/exportPhoto", "[\"http://127.0.0.1:1/new.png\"]");
         backend.ok("POST", "app/consultation/confirmSaveConsultationInfo", RECORD);
         editor.findViewById(R.id.btn_confirm).performClick();
         JsonObject body = JsonParser.parseString(BMFragmentHomeTest.awaitNew("POST", "app/consultation/confirmSaveConsultationInfo").body).getAsJsonObject();
         assertEquals(401, body.get("consultationId").getAsInt());
         assertEquals("胃痛五天", body.get("illnessDesc").getAsString());
         assertEquals("无", body.get("allergicHistory").getAsString());
-        assertEquals("http://127.0.0.1:1/r.png", body.getAsJsonArray("medicalRecordImages").get(0).getAsString());
+        assertTrue(BMFragmentHomeTest.lastNew("POST", "app/doctor/exportPhoto").body.contains("filename=\"scan"));
+        assertEquals("[\"http://127.0.0.1:1/r.png\",\"http://127.0.0.1:1/new.png\"]", body.getAsJsonArray("medicalRecordImages").toString());
         idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(editor.isFinishing());
     }

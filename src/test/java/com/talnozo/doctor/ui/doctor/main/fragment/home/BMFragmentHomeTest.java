@@ -53,7 +53,11 @@ import com.talnozo.doctor.bean.BMHisDoctorBean;
 import com.talnozo.doctor.ui.doctor.login.BMLoginActivity;
 import com.talnozo.doctor.ui.doctor.offline.treatment.BMOfflineTreatmentActivity;
 
+import com.talnozo.doctor.bean.BMImageDiagnoseBean;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -84,7 +88,8 @@ public class BMFragmentHomeTest extends AppTest {
         loginDoctor(DOCTOR);
         backend.ok("GET", "app/consultation/getMyNewList", "{\"totalPage\":1,\"rows\":[]}");
         start(SplashActivity.class, null);
-        BMMainActivity main = start(BMMainActivity.class, awaitStarted());
+        controller = Robolectric.buildActivity(BMMainActivity.class, awaitStarted()).setup();
+        BMMainActivity main = controller.get();
         BMFragmentHome[] home = new BMFragmentHome[1];
         idleUntil(() -> (home[0] = find(main.getSupportFragmentManager().getFragments())) != null
                 && home[0].getView() != null);
@@ -103,6 +108,8 @@ public class BMFragmentHomeTest extends AppTest {
         MyApplication.mCurrentLocation = null;
         mark = backend.calls().size();
     }
+
+    private static ActivityController<BMMainActivity> controller;
 
     /** The stand-in serves the whole class: calls before this test's start are left out. */
     private static int mark;
@@ -175,7 +182,7 @@ public class BMFragmentHomeTest extends AppTest {
         throw new AssertionError("no row " + text + " in " + list);
     }
 
-    static void clickPosition(RecyclerView list, int position) {
+    public static void clickPosition(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
@@ -417,5 +424,17 @@ public class BMFragmentHomeTest extends AppTest {
         assertEquals(BMOfflineTreatmentActivity.class.getName(), offline.getComponent().getClassName());
         assertEquals(11, offline.getIntExtra("mechanismId", 0));
         assertNull(lastNew("POST", "app/doctor/mechanism/check/confirmVisit"));
+    }
+
+    @Test
+    public void job14_pushOpensConsultation() throws Exception {
+        backend.ok("GET", "app/consultation/9", "{\"id\":9,\"consultationTypeId\":1,\"patientName\":\"赵六\"}");
+        controller.newIntent(new Intent(app(), BMMainActivity.class)
+                .putExtra("JMessageExtra", "{\"n_extras\":{\"extraBean\":{\"msgType\":5,\"bussinessId\":9}}}"));
+        awaitNew("GET", "app/consultation/9");
+        Intent chat = awaitStarted();
+        assertEquals(BMGraphicInquiryActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(1, chat.getIntExtra("type", 0));
+        assertEquals("赵六", ((BMImageDiagnoseBean.RowsBean) chat.getSerializableExtra("rowsBean")).getPatientName());
     }
 }
