@@ -323,13 +323,23 @@ public class BMPatientMedicalRecordTest extends AppTest {
         BMHistoryPrescriptionDetailActivity detail = openPrescription();
         backend.ok("POST", "app/fastPrescription/create", "{\"consultationId\":502}");
         backend.ok("GET", "app/tcm/doctor/pharmacy/vendor/relatedByVendorId/9", "false");
-        backend.ok("GET", "app/tcm/pharmacy/vendor/getMyList", "[{\"tcmPharmacyVendor\":{\"id\":9,\"vendorName\":\"同仁堂\"}},"
-                + "{\"tcmPharmacyVendor\":{\"id\":10,\"vendorName\":\"九芝堂\"}}]");
+        backend.ok("GET", "app/tcm/pharmacy/vendor/getMyList", "[{\"tcmPharmacyVendor\":{\"id\":9,\"platformVendorName\":\"同仁堂\"}},"
+                + "{\"tcmPharmacyVendor\":{\"id\":10,\"platformVendorName\":\"九芝堂\"}}]");
         ((TextView) findText(detail, "再次开方")).performClick();
         BMFragmentHomeTest.awaitNew("GET", "app/tcm/pharmacy/vendor/getMyList");
         Intent pick = awaitStarted();
         assertEquals(BMPharmacySelectionActivity.class.getName(), pick.getComponent().getClassName());
         assertNull(BMFragmentHomeTest.lastNew("GET", "app/eap/getLatestPrescriptionInfo"));
+        // the doctor picks a pharmacy; its prescription data comes from there
+        backend.ok("GET", "app/prescription/getProcessMethod", "[{\"id\":1,\"name\":\"饮片\",\"childList\":[{\"id\":8,\"name\":\"代煎\"}]}]");
+        BMPharmacySelectionActivity pharmacies = start(BMPharmacySelectionActivity.class, pick);
+        idleUntil(() -> visibleTexts(pharmacies).contains("九芝堂"));
+        clickRow(pharmacies.findViewById(R.id.rlv_supplier_info), "九芝堂");
+        assertTrue(pharmacies.isFinishing());
+        backend.ok("GET", "app/eap/getLatestPrescriptionInfo", PRESCRIPTION);
+        shadowOf(detail).receiveResult(pick, shadowOf(pharmacies).getResultCode(), shadowOf(pharmacies).getResultIntent());
+        assertEquals("10", BMFragmentHomeTest.awaitNew("GET", "app/eap/getLatestPrescriptionInfo").query.get("vendorId"));
+        assertEquals(BMGraphicInquiryActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     static View findText(Activity activity, String text) {
