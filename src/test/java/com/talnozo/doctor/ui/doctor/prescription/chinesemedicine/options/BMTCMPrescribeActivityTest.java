@@ -233,4 +233,43 @@ public class BMTCMPrescribeActivityTest extends AppTest {
         assertEquals("￥15.00", ((android.widget.TextView) activity.findViewById(R.id.tv_manage_gold)).getText().toString());
         assertEquals("￥58.0", ((android.widget.TextView) activity.findViewById(R.id.tv_total_price)).getText().toString());
     }
+
+    /** From an ongoing online consultation (quick prescribe, type 6) the summary card goes into its IM group. */
+    @Test
+    public void consultationPrescriptionSendsTheCardToTheGroup() throws Exception {
+        loginDoctor(DOCTOR.replace("\"approvalState\":2", "\"approvalState\":2,\"authType\":1,\"authState\":2"));
+        java.util.List<com.tencent.imsdk.v2.V2TIMMessage> sent = new java.util.ArrayList<>();
+        com.tencent.imsdk.v2.V2TIMAdvancedMsgListener listener = new com.tencent.imsdk.v2.V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(com.tencent.imsdk.v2.V2TIMMessage msg) {
+                sent.add(msg);
+            }
+        };
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login("doctor7", "sig", null);
+        com.tencent.imsdk.v2.V2TIMManager.getMessageManager().addAdvancedMsgListener(listener);
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putInt("prescription_type_key", 6);
+            bundle.putSerializable("consultaion", new Gson().fromJson("{\"id\":31,\"patientId\":21,\"doctorId\":7,"
+                    + "\"groupId\":\"g31\",\"patientName\":\"赵六\",\"sexName\":\"女\",\"patientAge\":40,"
+                    + "\"doctorName\":\"李医生\"}", com.talnozo.doctor.bean.BMImageDiagnoseBean.RowsBean.class));
+            bundle.putBoolean("isNew", true);
+            bundle.putInt("entrance", 1);
+            BMTCMPrescribeActivity activity = start(BMTCMPrescribeActivity.class, new Intent().putExtras(bundle));
+            assertTrue(visibleTexts(activity).contains("赵六"));
+            fillAndAddHerbs(activity);
+            ((android.widget.TextView) activity.findViewById(R.id.tv_syndrome)).setText("气虚证");
+            backend.ok("POST", "app/eap/addEmrAndPrescription", "{\"prescriptionId\":92,\"emrId\":13}");
+            JsonObject body = new Gson().fromJson(callOf("POST", "app/eap/addEmrAndPrescription",
+                    () -> activity.findViewById(R.id.btn_affirm_submit).performClick()).body, JsonObject.class);
+            assertEquals(31, body.get("consultationId").getAsInt());
+            assertEquals(21, body.get("patientId").getAsInt());
+            idleUntil(() -> !sent.isEmpty());
+            assertEquals("g31", sent.get(0).getGroupID());
+            assertTrue(new String(sent.get(0).getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8).contains("health_summaryCard"));
+            assertTrue(activity.isFinishing());
+        } finally {
+            com.tencent.imsdk.v2.V2TIMManager.getMessageManager().removeAdvancedMsgListener(listener);
+        }
+    }
 }
