@@ -122,4 +122,33 @@ public class BMPatientManageActivityTest extends AppTest {
         assertTrue(dialog.isShowing());
         assertEquals(null, nextStarted());
     }
+
+    /** From the app's home: "开方" (location off, so the no-location check-in) opens this screen; "处方模板" the TCM templates. */
+    @Test
+    public void homeMenuOpensQuickPrescribeAndTemplates() throws Exception {
+        backend.ok("GET", "app/doctor/mechanism/check/getInfo", "{\"relatedMechanismFLag\":false,"
+                + "\"checkRecord\":{\"mechanismId\":3,\"mechanismName\":\"中医院门诊\",\"checkSource\":\"1\"}}");
+        // The phone's location is off.
+        android.location.LocationManager location = (android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        org.robolectric.Shadows.shadowOf(location).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        android.app.Activity main = start(com.talnozo.doctor.ui.doctor.main.BMMainActivity.class, new Intent());
+        RecyclerView menu = main.findViewById(R.id.rv_home_menu);
+        idleUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 2);
+        while (nextStarted() != null) {
+            // screens the main screen opened by itself
+        }
+        clickRow(menu, 1);
+        androidx.appcompat.app.AlertDialog gps = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        gps.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        awaitCall("GET", "app/doctor/mechanism/check/getInfo");
+        Intent quick = awaitStarted();
+        assertEquals(BMPatientManageActivity.class.getName(), quick.getComponent().getClassName());
+        assertTrue(quick.getBooleanExtra("isQuickSquare", false));
+        assertEquals("中医院门诊", quick.getStringExtra("checkRecord"));
+
+        clickRow(menu, 2);
+        assertEquals(com.talnozo.doctor.ui.doctor.prescription.tcm.BMTCMPrescriptionActivity.class.getName(),
+                awaitStarted().getComponent().getClassName());
+    }
 }

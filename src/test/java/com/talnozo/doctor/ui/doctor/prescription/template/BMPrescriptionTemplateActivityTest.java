@@ -61,6 +61,12 @@ public class BMPrescriptionTemplateActivityTest extends AppTest {
         return backend.last(method, path);
     }
 
+    /** Lets the screen's delayed (debounced) answers arrive, as a person's pause would. */
+    static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() >= end);
+    }
+
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -115,6 +121,7 @@ public class BMPrescriptionTemplateActivityTest extends AppTest {
         BMPrescriptionTemplateActivity activity = open();
         fragment(activity, BMCommonlyPrescriptionWesternFragment.class).getView().findViewById(R.id.btn_add).performClick();
         BMAddCommonlyTempalteActivity add = startNext(BMAddCommonlyTempalteActivity.class);
+        settle(800);
         add.findViewById(R.id.buttonSave).performClick();
         assertEquals("请输入模板名称", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.editTextResult)).setText("退热方");

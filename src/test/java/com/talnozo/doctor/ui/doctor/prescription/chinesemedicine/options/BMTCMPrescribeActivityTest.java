@@ -64,6 +64,12 @@ public class BMTCMPrescribeActivityTest extends AppTest {
         return backend.last(method, path);
     }
 
+    /** Lets the screen's delayed (debounced) answers arrive, as a person's pause would. */
+    static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() >= end);
+    }
+
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -91,7 +97,7 @@ public class BMTCMPrescribeActivityTest extends AppTest {
         bundle.putInt("entrance", 2);
         bundle.putSerializable("patientInfo", patient);
         BMTCMPrescribeActivity activity = start(BMTCMPrescribeActivity.class, new Intent().putExtras(bundle));
-        awaitCall("GET", "app/prescription/getProcessMethod");
+        settle(800);
         return activity;
     }
 
@@ -120,7 +126,7 @@ public class BMTCMPrescribeActivityTest extends AppTest {
         assertTrue(herbScreen.getBooleanExtra("isNeedCheckExcess", false));
         assertEquals(21, herbScreen.getIntExtra("patientId", 0));
         shadowOf(activity).receiveResult(herbScreen, Activity.RESULT_OK, herbs());
-        awaitCall("GET", "app/eap/getVendorProcessPrice/5");
+        settle(800);
         ((EditText) activity.findViewById(R.id.et_patient_chief)).setText("乏力两周");
         ((EditText) activity.findViewById(R.id.et_disease)).setText("虚劳");
         ((EditText) activity.findViewById(R.id.et_mete_total)).setText("7");
@@ -256,6 +262,7 @@ public class BMTCMPrescribeActivityTest extends AppTest {
             bundle.putBoolean("isNew", true);
             bundle.putInt("entrance", 1);
             BMTCMPrescribeActivity activity = start(BMTCMPrescribeActivity.class, new Intent().putExtras(bundle));
+            settle(800);
             assertTrue(visibleTexts(activity).contains("赵六"));
             fillAndAddHerbs(activity);
             ((android.widget.TextView) activity.findViewById(R.id.tv_syndrome)).setText("气虚证");

@@ -73,6 +73,9 @@ public class BMChineseMedicineFragmentTest extends AppTest {
         Intent next = awaitStarted();
         assertEquals(BMTCMAddMedicineActivity.class.getName(), next.getComponent().getClassName());
         BMTCMAddMedicineActivity add = Robolectric.buildActivity(BMTCMAddMedicineActivity.class, next).setup().get();
+        // The screen first lists the platform's herbs (its load-more footer asks for page 1).
+        idleUntil(() -> backend.last("GET", "app/tcm/pharmacy/often/getPlatformList") != null
+                && "".equals(backend.last("GET", "app/tcm/pharmacy/often/getPlatformList").query.get("searchValue")));
         BackendStandIn.Call search = callOf("GET", "app/tcm/pharmacy/often/getPlatformList",
                 () -> ((EditText) add.findViewById(R.id.et_search_medicine)).setText("参"));
         assertEquals("参", search.query.get("searchValue"));

@@ -127,6 +127,7 @@ public class BMEditPrescriptionActivityTest extends AppTest {
         JsonObject check = new Gson().fromJson(callOf("POST", "app/pharmacy/switch/vendor", () -> back(drugs, activity)).body, JsonObject.class);
         assertEquals(8, check.get("vendorId").getAsInt());
         assertEquals(501, check.getAsJsonArray("prescriptionDetailDtos").get(0).getAsJsonObject().get("phamId").getAsInt());
+        idleUntil(() -> visibleTexts(activity).contains("每日三次"));
 
         backend.ok("POST", "app/eap/addEmrAndPrescription", "{\"prescriptionId\":90,\"emrId\":12}");
         JsonObject body = new Gson().fromJson(callOf("POST", "app/eap/addEmrAndPrescription",
@@ -163,7 +164,7 @@ public class BMEditPrescriptionActivityTest extends AppTest {
         JsonObject check = new Gson().fromJson(callOf("POST", "app/pharmacy/switch/vendor", () -> back(common, activity)).body, JsonObject.class);
         assertEquals(8, check.get("vendorId").getAsInt());
         assertEquals(2, check.getAsJsonArray("prescriptionDetailDtos").get(0).getAsJsonObject().get("amount").getAsInt());
-        idleUntil(() -> visibleTexts(activity).contains("阿莫西林"));
+        idleUntil(() -> visibleTexts(activity).contains("每日三次"));
 
         ((EditText) activity.findViewById(R.id.et_record_summary)).setText("咽痛三天");
         ((EditText) activity.findViewById(R.id.et_handling_opinions)).setText("多饮水");
