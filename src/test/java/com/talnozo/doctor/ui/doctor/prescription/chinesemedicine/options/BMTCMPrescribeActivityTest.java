@@ -64,6 +64,12 @@ public class BMTCMPrescribeActivityTest extends AppTest {
         return backend.last(method, path);
     }
 
+    /** Lets the screen's delayed (debounced) answers arrive, as a person's pause would. */
+    static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() >= end);
+    }
+
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -91,7 +97,7 @@ public class BMTCMPrescribeActivityTest extends AppTest {
         bundle.putInt("entrance", 2);
         bundle.putSerializable("patientInfo", patient);
         BMTCMPrescribeActivity activity = start(BMTCMPrescribeActivity.class, new Intent().putExtras(bundle));
-        awaitCall("GET", "app/prescription/getProcessMethod");
+        settle(800);
         return activity;
     }
 
@@ -120,7 +126,7 @@ public class BMTCMPrescribeActivityTest extends AppTest {
         assertTrue(herbScreen.getBooleanExtra("isNeedCheckExcess", false));
         assertEquals(21, herbScreen.getIntExtra("patientId", 0));
         shadowOf(activity).receiveResult(herbScreen, Activity.RESULT_OK, herbs());
-        awaitCall("GET", "app/eap/getVendorProcessPrice/5");
+        settle(800);
         ((EditText) activity.findViewById(R.id.et_patient_chief)).setText("乏力两周");
         ((EditText) activity.findViewById(R.id.et_disease)).setText("虚劳");
         ((EditText) activity.findViewById(R.id.et_mete_total)).setText("7");
@@ -232,5 +238,45 @@ public class BMTCMPrescribeActivityTest extends AppTest {
         // The fee reaches the prescription: 7 doses at 5.00, 8.00 postage, 15.00 management fee.
         assertEquals("￥15.00", ((android.widget.TextView) activity.findViewById(R.id.tv_manage_gold)).getText().toString());
         assertEquals("￥58.0", ((android.widget.TextView) activity.findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    /** From an ongoing online consultation (quick prescribe, type 6) the summary card goes into its IM group. */
+    @Test
+    public void consultationPrescriptionSendsTheCardToTheGroup() throws Exception {
+        loginDoctor(DOCTOR.replace("\"approvalState\":2", "\"approvalState\":2,\"authType\":1,\"authState\":2"));
+        java.util.List<com.tencent.imsdk.v2.V2TIMMessage> sent = new java.util.ArrayList<>();
+        com.tencent.imsdk.v2.V2TIMAdvancedMsgListener listener = new com.tencent.imsdk.v2.V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(com.tencent.imsdk.v2.V2TIMMessage msg) {
+                sent.add(msg);
+            }
+        };
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login("doctor7", "sig", null);
+        com.tencent.imsdk.v2.V2TIMManager.getMessageManager().addAdvancedMsgListener(listener);
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putInt("prescription_type_key", 6);
+            bundle.putSerializable("consultaion", new Gson().fromJson("{\"id\":31,\"patientId\":21,\"doctorId\":7,"
+                    + "\"groupId\":\"g31\",\"patientName\":\"赵六\",\"sexName\":\"女\",\"patientAge\":40,"
+                    + "\"doctorName\":\"李医生\"}", com.talnozo.doctor.bean.BMImageDiagnoseBean.RowsBean.class));
+            bundle.putBoolean("isNew", true);
+            bundle.putInt("entrance", 1);
+            BMTCMPrescribeActivity activity = start(BMTCMPrescribeActivity.class, new Intent().putExtras(bundle));
+            settle(800);
+            assertTrue(visibleTexts(activity).contains("赵六"));
+            fillAndAddHerbs(activity);
+            ((android.widget.TextView) activity.findViewById(R.id.tv_syndrome)).setText("气虚证");
+            backend.ok("POST", "app/eap/addEmrAndPrescription", "{\"prescriptionId\":92,\"emrId\":13}");
+            JsonObject body = new Gson().fromJson(callOf("POST", "app/eap/addEmrAndPrescription",
+                    () -> activity.findViewById(R.id.btn_affirm_submit).performClick()).body, JsonObject.class);
+            assertEquals(31, body.get("consultationId").getAsInt());
+            assertEquals(21, body.get("patientId").getAsInt());
+            idleUntil(() -> !sent.isEmpty());
+            assertEquals("g31", sent.get(0).getGroupID());
+            assertTrue(new String(sent.get(0).getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8).contains("health_summaryCard"));
+            assertTrue(activity.isFinishing());
+        } finally {
+            com.tencent.imsdk.v2.V2TIMManager.getMessageManager().removeAdvancedMsgListener(listener);
+        }
     }
 }
