@@ -107,6 +107,13 @@ public class BackendStandIn {
         }
     }
 
+    /** Forgets the requests recorded so far. */
+    public void clearCalls() {
+        synchronized (calls) {
+            calls.clear();
+        }
+    }
+
     /** The last request to {@code METHOD path} (path without /bm-api/), or null. */
     public Call last(String method, String path) {
         List<Call> all = calls();

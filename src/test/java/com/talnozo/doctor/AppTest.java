@@ -15,18 +15,27 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.talnozo.doctor.bean.BMHisDoctorBean;
 import com.talnozo.doctor.components.storage.BMUserStorage;
+import com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryActivity;
+import com.talnozo.doctor.util.BMAppManager;
 import com.talnozo.doctor.util.BMSPUtil;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +63,38 @@ public abstract class AppTest {
     @AfterClass
     public static void stopBackend() throws Exception {
         backend.shutdown();
+    }
+
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void forgetCalls() {
+        backend.clearCalls();
+    }
+
+    /**
+     * Closes the screens a test opened, as Android would, so that none of them stays registered
+     * (EventBus, the app's activity stack, IM listeners) into the next test.
+     */
+    @After
+    public void closeScreens() throws Exception {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed by the app itself
+            }
+        }
+        screens.clear();
+        BMAppManager.getAppManager().bm_finishAllActivity();
+        // what a process keeps in statics ends with it
+        MyApplication.mCurrentLocation = null;
+        MyApplication.configInfoBean = null;
+        BMGraphicInquiryActivity.mId = -1;
+        V2TIMManager.reset();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static Application app() {
@@ -110,7 +151,9 @@ public abstract class AppTest {
 
     /** Starts an activity as Android would for this intent. */
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     /** The activity the app started last, or null. */

@@ -10,8 +10,8 @@ import java.util.Map;
  * messages that passed through this process (sent by the app, or handed in as received).
  */
 public class V2TIMConversationManager {
-    private final Map<String, V2TIMConversation> conversations = new LinkedHashMap<>();
-    private final Map<String, List<V2TIMMessage>> messages = new LinkedHashMap<>();
+    final Map<String, V2TIMConversation> conversations = new LinkedHashMap<>();
+    final Map<String, List<V2TIMMessage>> messages = new LinkedHashMap<>();
 
     V2TIMConversationManager() {
     }

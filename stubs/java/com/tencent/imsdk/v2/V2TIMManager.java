@@ -39,6 +39,19 @@ public class V2TIMManager {
         return CONVERSATION_MANAGER;
     }
 
+    /**
+     * Forgets the login, listeners, conversations and messages, as a new process starts with
+     * none; for runs that start the app many times in one JVM (the tests).
+     */
+    public static void reset() {
+        INSTANCE.loginUser = null;
+        INSTANCE.loginStatus = V2TIM_STATUS_LOGOUT;
+        INSTANCE.simpleListeners.clear();
+        MESSAGE_MANAGER.advancedListeners.clear();
+        CONVERSATION_MANAGER.conversations.clear();
+        CONVERSATION_MANAGER.messages.clear();
+    }
+
     /** The signature is not checked: there is no server to check it. */
     public void login(String userID, String userSig, V2TIMCallback callback) {
         loginUser = userID;

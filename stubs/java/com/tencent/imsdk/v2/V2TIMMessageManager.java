@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * registered advanced-message listeners (and the simple ones of V2TIMManager), on the main thread.
  */
 public class V2TIMMessageManager {
-    private final List<V2TIMAdvancedMsgListener> advancedListeners = new CopyOnWriteArrayList<>();
+    final List<V2TIMAdvancedMsgListener> advancedListeners = new CopyOnWriteArrayList<>();
 
     V2TIMMessageManager() {
     }

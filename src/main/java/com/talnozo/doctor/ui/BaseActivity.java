@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.google.gson.JsonParseException;
 import com.gyf.barlibrary.ImmersionBar;
@@ -51,7 +50,6 @@ public abstract class BaseActivity extends SupportActivity {
     /** 沉浸式状态栏 */
     protected ImmersionBar mImmersionBar;
 
-    private Unbinder mUnbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +57,7 @@ public abstract class BaseActivity extends SupportActivity {
         BMAppManager.getAppManager().bm_addActivity(this);
         bm_getApplicationComponent().inject(this);
         setContentView(bm_initContentView());
-        mUnbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         bm_setStatusBar();
         bm_initInjector();
         if (bm_hasSubscriber() && !EventBus.getDefault().isRegistered(this)) {
@@ -132,10 +130,6 @@ public abstract class BaseActivity extends SupportActivity {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-        }
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
         }
         // Only a finishing screen leaves the stack; one destroyed for recreation must not be
         // finished again.

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.talnozo.doctor.MyApplication;
 import com.talnozo.doctor.components.storage.BMUserStorage;
@@ -35,7 +34,6 @@ public abstract class BaseFragment extends SupportFragment {
     /** 根布局 */
     protected View mRootView;
 
-    private Unbinder mUnbinder;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -49,7 +47,7 @@ public abstract class BaseFragment extends SupportFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(bm_initContentView(), container, false);
-        mUnbinder = ButterKnife.bind(this, mRootView);
+        ButterKnife.bind(this, mRootView);
         return mRootView;
     }
 
@@ -61,15 +59,6 @@ public abstract class BaseFragment extends SupportFragment {
         bm_initInjector();
         bm_initUI(view);
         bm_initData();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
     }
 
     /** 布局 id */
