@@ -412,6 +412,9 @@ public class BMFragmentHome extends BaseFragment implements BMFragmentHomeContra
 
         //点评
         mRlCommentQty.setOnClickListener(this);
+        mView.findViewById(R.id.imageViewEdit).setOnClickListener(this);
+        mView.findViewById(R.id.imageViewMessage).setOnClickListener(this);
+        mView.findViewById(R.id.textDocIntro).setOnClickListener(this);
         mTvClickLogin.setOnClickListener(v -> eachHandle());
         mTvTipNotCertified.setOnClickListener(v -> eachHandle());
     }
@@ -490,9 +493,6 @@ public class BMFragmentHome extends BaseFragment implements BMFragmentHomeContra
                 if (eachHandle()) return;
                 startActivity(new Intent(getActivity(), BMDoctorAuthenticationActivity.class));
                 break;
-            // The cases for imageViewEdit, imageViewMessage, textDocIntro, textPraiseNum and
-            // textPraiseNumHint run only if some view with those ids has this fragment as its
-            // click listener. In bm_initUI only rl_comment_qty is wired to it.
             case R.id.imageViewMessage://消息中心
                 if (eachHandle()) return;
                 startActivity(new Intent(getActivity(), BMMessageCenterActivity.class));

@@ -109,10 +109,7 @@ public class HomeProfileTest extends AppTest {
     public void readDoctorIntro() throws Exception {
         loginDoctor(DOCTOR.replace("}", ",\"briefIntroduction\":\"从医二十年，擅长脾胃病。\"}"));
         BMMainActivity main = start(BMMainActivity.class, null);
-        // nothing in the home layout carries textDocIntro: the click is handed to the fragment
-        View intro = new View(main);
-        intro.setId(R.id.textDocIntro);
-        home(main.getSupportFragmentManager()).onClick(intro);
+        home(main.getSupportFragmentManager()).getView().findViewById(R.id.textDocIntro).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(visibleTexts(main).contains("从医二十年，擅长脾胃病。"));
     }
