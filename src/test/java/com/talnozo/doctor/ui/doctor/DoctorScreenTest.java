@@ -44,6 +44,9 @@ public abstract class DoctorScreenTest extends AppTest {
     }
 
     protected static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
             return view;
         }
