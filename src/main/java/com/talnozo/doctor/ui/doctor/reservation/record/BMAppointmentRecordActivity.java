@@ -106,6 +106,7 @@ public class BMAppointmentRecordActivity extends BaseActivity implements BMAppoi
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        EventBus.getDefault().removeStickyEvent(AppointmentDoctorMechanismBean.RowsDTO.class);
         List<Fragment> listFragment = new ArrayList<>();
         // The fragments are built with 1 and 2, one per tab in tabTitle order, and these must stay
         // paired with the titles.
@@ -222,7 +223,8 @@ public class BMAppointmentRecordActivity extends BaseActivity implements BMAppoi
         if (selectMechanism != null) {
             // Each tab fragment is expected to be subscribed on the event bus to receive the
             // selected institution and reload for it.
-            EventBus.getDefault().post(selectMechanism);
+            // Sticky: the pages may be created after the institutions arrive.
+            EventBus.getDefault().postSticky(selectMechanism);
         }
     }
 

@@ -228,7 +228,7 @@ public class BMAppointmentRecordStateFragment extends BaseFragment implements Pt
     /**
      * Selecting a mechanism elsewhere resets this list to page 1 for that mechanism.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onChangeEvent(AppointmentDoctorMechanismBean.RowsDTO item) {
         if (item != null) {
             mPresenter.bm_setMechanismId(item.getMechanismId());
