@@ -76,6 +76,29 @@ public abstract class DoctorScreenTest extends AppTest {
         return found;
     }
 
+    /** Turns the wheels of the picker shown last to these rows and confirms. */
+    protected static void pick(int... rows) {
+        View picker = lastDialog();
+        java.util.List<View> wheels = new java.util.ArrayList<>();
+        collectWheels(picker, wheels);
+        for (int i = 0; i < rows.length; i++) {
+            android.widget.NumberPicker wheel = (android.widget.NumberPicker) wheels.get(i);
+            wheel.setValue(rows[i]);
+        }
+        findText(picker, "确定").performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    private static void collectWheels(View view, java.util.List<View> wheels) {
+        if (view instanceof android.widget.NumberPicker) {
+            wheels.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
+    }
+
     /** The window of the dialog shown last. */
     protected static View lastDialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
