@@ -14,6 +14,27 @@ import org.robolectric.shadows.ShadowDialog;
 /** Shared steps of the offline-treatment, reservation and service-setting tests. */
 public abstract class DoctorScreenTest extends AppTest {
 
+    /**
+     * Each test starts from an empty stand-in (no answers, no recorded calls), so that what one
+     * test wrote or sent is not seen by the next.
+     */
+    @org.junit.Before
+    public void emptyBackend() throws Exception {
+        java.lang.reflect.Field data = backend.BackendStandIn.class.getDeclaredField("data");
+        data.setAccessible(true);
+        java.io.File root = (java.io.File) data.get(backend);
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(root.toPath())) {
+            files.sorted(java.util.Comparator.reverseOrder()).filter(f -> !f.equals(root.toPath()))
+                    .forEach(f -> f.toFile().delete());
+        }
+        java.lang.reflect.Field calls = backend.BackendStandIn.class.getDeclaredField("calls");
+        calls.setAccessible(true);
+        java.util.List<?> list = (java.util.List<?>) calls.get(backend);
+        synchronized (list) {
+            list.clear();
+        }
+    }
+
     /** The doctor's main screen (home tab) after the stored login. */
     protected static BMMainActivity startHome() throws Exception {
         loginDoctor(DOCTOR);
