@@ -15,7 +15,7 @@ public class BMFreeClinicInfoBean {
     private int freeClinicNumber;
     private int freeClinicServiceNumber;
     private Double freeClinicPrice;
-    private String freeClinicState; // "2" 表示已结束
+    private String freeClinicState; // "2" 表示义诊进行中（进行中不可修改）
 
     public int getId() {
         return id;
