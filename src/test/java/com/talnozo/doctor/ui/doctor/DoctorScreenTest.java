@@ -14,6 +14,27 @@ import org.robolectric.shadows.ShadowDialog;
 /** Shared steps of the offline-treatment, reservation and service-setting tests. */
 public abstract class DoctorScreenTest extends AppTest {
 
+    /**
+     * Each test starts from an empty stand-in (no answers, no recorded calls), so that what one
+     * test wrote or sent is not seen by the next.
+     */
+    @org.junit.Before
+    public void emptyBackend() throws Exception {
+        java.lang.reflect.Field data = backend.BackendStandIn.class.getDeclaredField("data");
+        data.setAccessible(true);
+        java.io.File root = (java.io.File) data.get(backend);
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(root.toPath())) {
+            files.sorted(java.util.Comparator.reverseOrder()).filter(f -> !f.equals(root.toPath()))
+                    .forEach(f -> f.toFile().delete());
+        }
+        java.lang.reflect.Field calls = backend.BackendStandIn.class.getDeclaredField("calls");
+        calls.setAccessible(true);
+        java.util.List<?> list = (java.util.List<?>) calls.get(backend);
+        synchronized (list) {
+            list.clear();
+        }
+    }
+
     /** The doctor's main screen (home tab) after the stored login. */
     protected static BMMainActivity startHome() throws Exception {
         loginDoctor(DOCTOR);
@@ -44,6 +65,9 @@ public abstract class DoctorScreenTest extends AppTest {
     }
 
     protected static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
             return view;
         }
@@ -71,6 +95,29 @@ public abstract class DoctorScreenTest extends AppTest {
             }
         }
         return found;
+    }
+
+    /** Turns the wheels of the picker shown last to these rows and confirms. */
+    protected static void pick(int... rows) {
+        View picker = lastDialog();
+        java.util.List<View> wheels = new java.util.ArrayList<>();
+        collectWheels(picker, wheels);
+        for (int i = 0; i < rows.length; i++) {
+            android.widget.NumberPicker wheel = (android.widget.NumberPicker) wheels.get(i);
+            wheel.setValue(rows[i]);
+        }
+        findText(picker, "确定").performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    private static void collectWheels(View view, java.util.List<View> wheels) {
+        if (view instanceof android.widget.NumberPicker) {
+            wheels.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
     }
 
     /** The window of the dialog shown last. */
