@@ -156,6 +156,14 @@ public class AssistantJobsTest extends AppTest {
     }
 
     @Test
+    public void jobA3_refusedDoctorListShowsTheMessage() throws Exception {
+        backend.answer("GET", "app/assistant/doctorInfo", BackendStandIn.error(500, "未关联医生"));
+        start(BMAssistantBindDoctorActivity.class, new Intent(app(), BMAssistantBindDoctorActivity.class));
+        call("GET", "app/assistant/doctorInfo");
+        idleUntil(() -> "未关联医生".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void jobA2_A3_A4_menuScreens() throws Exception {
         backend.ok("GET", "app/consultation/getMyNewList", "{\"totalPage\":1,\"rows\":[]}");
         BMAssistantMainActivity home = openHome();

@@ -117,7 +117,7 @@ public class StudentAssistantJobsTest extends AppTest {
     @Test
     public void job78_addsAssistantWithSmsCode() throws Exception {
         backend.ok("GET", "sendSmsCode/13912345678", "\"uuid-1\"");
-        backend.ok("POST", "app/assistant/add", "{}");
+        backend.answer("POST", "app/assistant/add", BackendStandIn.error(500, "验证码错误"));
         BMStudentAssistantAddActivity activity = start(BMStudentAssistantAddActivity.class, null);
         EditText name = activity.findViewById(R.id.et_student_name);
         EditText phone = activity.findViewById(R.id.et_student_phone);
@@ -141,6 +141,13 @@ public class StudentAssistantJobsTest extends AppTest {
         confirm.performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         code.setText("1234");
+        confirm.performClick();
+        call("POST", "app/assistant/add");
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!activity.isFinishing());
+
+        backend.ok("POST", "app/assistant/add", "{}");
+        mark = backend.calls().size();
         confirm.performClick();
         BackendStandIn.Call add = call("POST", "app/assistant/add");
         for (String field : new String[]{"\"doctorId\":7", "\"name\":\"小张\"", "\"phone\":\"13912345678\"",

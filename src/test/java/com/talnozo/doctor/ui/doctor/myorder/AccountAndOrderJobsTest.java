@@ -118,6 +118,14 @@ public class AccountAndOrderJobsTest extends AppTest {
     }
 
     @Test
+    public void job84_refusedBillsShowTheMessage() throws Exception {
+        backend.answer("GET", "app/consultationBill/list", BackendStandIn.error(500, "账单查询失败"));
+        start(BMMyOrderActivity.class, null);
+        call("GET", "app/consultationBill/list");
+        idleUntil(() -> "账单查询失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void job84_listsBillsByMonthAndOpensOne() throws Exception {
         backend.ok("GET", "app/consultationBill/list", "{\"totalAmount\":88.5,\"hisConsultationBillDtos\":{\"totalPage\":1,"
                 + "\"rows\":[{\"id\":1,\"orderNo\":\"NO123\",\"consultationTypeName\":\"图文问诊\",\"patientName\":\"张三\","

@@ -144,6 +144,23 @@ public class NoticeJobsTest extends AppTest {
     }
 
     @Test
+    public void job79_loadsTheNextPageAtTheEndOfTheList() throws Exception {
+        backend.ok("GET", "app/doctor/notice/list", "{\"totalPage\":2,\"rows\":[" + NOTICE + "]}");
+        BMMyNoticeMainActivity list = start(BMMyNoticeMainActivity.class, null);
+        RecyclerView rv = list.findViewById(R.id.rlv_list);
+        idleUntil(() -> rv.getAdapter() != null);
+        laidOut(rv);
+        idleUntil(() -> "2".equals(call("GET", "app/doctor/notice/list").query.get("pageNum")));
+        idleUntil(() -> rv.getAdapter().getItemCount() == 2);
+        laidOut(rv);
+        // the last page: no footer, no further request
+        int calls = backend.calls().size();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(calls, backend.calls().size());
+    }
+
+    @Test
     public void job79_publishesNewNoticeWithPicture() throws Exception {
         backend.ok("POST", "common/doctorNotice/upload", "{\"urls\":[\"http://img/new.png\"]}");
         backend.ok("POST", "app/doctor/notice/add", "{}");

@@ -202,6 +202,22 @@ public class TeamJobsTest extends AppTest {
         idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void job72_73_refusedRequestsShowTheMessage() throws Exception {
+        backend.answer("GET", "app/doctorTeam/list", BackendStandIn.error(500, "查询失败"));
+        backend.answer("POST", "app/doctorTeam", BackendStandIn.error(500, "团队名称已存在"));
+        start(BMMyTeamActivity.class, null);
+        call("GET", "app/doctorTeam/list");
+        idleUntil(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        BMFoundTeamActivity found = start(BMFoundTeamActivity.class, null);
+        ((EditText) found.findViewById(R.id.editName)).setText("脾胃团队");
+        found.findViewById(R.id.btn_save).performClick();
+        call("POST", "app/doctorTeam");
+        idleUntil(() -> "团队名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!found.isFinishing());
+    }
+
     private static void clickPositive() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
