@@ -119,6 +119,33 @@ public class PrescriptionSignJobTest extends AppTest {
     }
 
     @Test
+    public void job86_signsWithFaceWillingness() throws Exception {
+        loginDoctor(SIGNED_DOCTOR);
+        backend.ok("POST", "ca/sign/batchSignPrescriptionWithWillness", "\"https://ca.example/willing\"");
+        Intent opener = opener(2).putExtra("authentication", 2);
+        BMPrescriptionSignActivity sign = start(BMPrescriptionSignActivity.class, opener);
+        idleUntil(() -> visibleTexts(sign).contains("No：CF0055"));
+        sign.findViewById(R.id.buttonSubmit).performClick();
+        Intent toChoose = nextStarted();
+        BMAspirationVerifiedChooseActivity choose = start(BMAspirationVerifiedChooseActivity.class, toChoose);
+        choose.findViewById(R.id.buttonSubmit).performClick();
+        Intent toFace = nextStarted();
+        assertEquals(com.talnozo.doctor.ui.doctor.verified.h5.BMH5SecondActivity.class.getName(), toFace.getComponent().getClassName());
+
+        com.talnozo.doctor.ui.doctor.verified.h5.BMH5SecondActivity face =
+                start(com.talnozo.doctor.ui.doctor.verified.h5.BMH5SecondActivity.class, toFace);
+        assertTrue(call("POST", "ca/sign/batchSignPrescriptionWithWillness").body.contains("\"prescriptionIds\":[55]"));
+        View done = face.findViewById(R.id.buttonFinish);
+        idleUntil(done::isEnabled);
+        done.performClick();
+        assertTrue(face.isFinishing());
+        shadowOf(choose).receiveResult(toFace, shadowOf(face).getResultCode(), shadowOf(face).getResultIntent());
+        shadowOf(sign).receiveResult(toChoose, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertTrue(sign.isFinishing());
+        assertEquals(55, shadowOf(sign).getResultIntent().getIntExtra("prescriptionId", 0));
+    }
+
+    @Test
     public void job86_signsWithSmsWillingness() throws Exception {
         loginDoctor(SIGNED_DOCTOR);
         backend.ok("POST", "ca/sign/safeSignPDF", "{\"flowId\":\"W-1\"}");
