@@ -203,6 +203,56 @@ public class TeamJobsTest extends AppTest {
     }
 
     @Test
+    public void job75_leaderSwitchesTeamConsultationAndSetsPrice() throws Exception {
+        backend.ok("GET", "app/doctorTeam/5", DETAIL);
+        backend.answer("PUT", "app/doctorTeam", BackendStandIn.error(500, "请先设置价格"));
+        Intent intent = new Intent(app(), BMMyDoctorTeamActivity.class).putExtra("teamId", 5);
+        BMMyDoctorTeamActivity activity = start(BMMyDoctorTeamActivity.class, intent);
+        idleUntil(() -> visibleTexts(activity).contains("脾胃团队"));
+        android.widget.Switch open = activity.findViewById(R.id.switch_tu);
+        assertTrue(open.isChecked() && open.isEnabled());
+
+        open.performClick();
+        BackendStandIn.Call off = call("PUT", "app/doctorTeam");
+        assertTrue(off.body, off.body.contains("\"open\":0") && off.body.contains("\"id\":5"));
+        idleUntil(() -> "请先设置价格".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(open.isChecked());
+
+        backend.ok("PUT", "app/doctorTeam", "1");
+        mark = backend.calls().size();
+        activity.findViewById(R.id.textPrice).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText price = findEdit(dialog.getWindow().getDecorView());
+        price.setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.textPrice).performClick();
+        dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        findEdit(dialog.getWindow().getDecorView()).setText("45.5");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        BackendStandIn.Call put = call("PUT", "app/doctorTeam");
+        assertTrue(put.body, put.body.contains("\"price\":45.5"));
+        idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static EditText findEdit(android.view.View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void job72_73_refusedRequestsShowTheMessage() throws Exception {
         backend.answer("GET", "app/doctorTeam/list", BackendStandIn.error(500, "查询失败"));
         backend.answer("POST", "app/doctorTeam", BackendStandIn.error(500, "团队名称已存在"));
