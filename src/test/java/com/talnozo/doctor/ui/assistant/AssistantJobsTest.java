@@ -152,7 +152,7 @@ public class AssistantJobsTest extends AppTest {
         backend.answer("GET", "app/consultation/getMyNewList", BackendStandIn.error(401, "登录已过期"));
         openHome();
         call("GET", "app/consultation/getMyNewList");
-        idleUntil(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("登录已过期"));
     }
 
     @Test
@@ -160,7 +160,7 @@ public class AssistantJobsTest extends AppTest {
         backend.answer("GET", "app/assistant/doctorInfo", BackendStandIn.error(500, "未关联医生"));
         start(BMAssistantBindDoctorActivity.class, new Intent(app(), BMAssistantBindDoctorActivity.class));
         call("GET", "app/assistant/doctorInfo");
-        idleUntil(() -> "未关联医生".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("未关联医生"));
     }
 
     @Test

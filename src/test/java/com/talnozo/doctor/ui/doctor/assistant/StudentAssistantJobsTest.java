@@ -99,7 +99,7 @@ public class StudentAssistantJobsTest extends AppTest {
         BackendStandIn.Call del = call("DELETE", "app/assistant/delete");
         assertEquals("7", del.query.get("doctorId"));
         assertEquals("3", del.query.get("assistantId"));
-        idleUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("删除失败"));
 
         backend.ok("DELETE", "app/assistant/delete", "1");
         backend.ok("GET", "app/assistant/query", "[]");
@@ -137,13 +137,13 @@ public class StudentAssistantJobsTest extends AppTest {
 
         getCode.performClick();
         call("GET", "sendSmsCode/13912345678");
-        idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("验证码已发送"));
         confirm.performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         code.setText("1234");
         confirm.performClick();
         call("POST", "app/assistant/add");
-        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("验证码错误"));
         assertTrue(!activity.isFinishing());
 
         backend.ok("POST", "app/assistant/add", "{}");

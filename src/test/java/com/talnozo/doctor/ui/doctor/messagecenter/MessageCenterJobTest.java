@@ -103,7 +103,7 @@ public class MessageCenterJobTest extends AppTest {
         BackendStandIn.Call follow = call("PUT", "app/consultation/editFollowTime");
         assertEquals("2", follow.query.get("days"));
         assertEquals("88", follow.query.get("consultationId"));
-        idleUntil(() -> "随访已设置".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("随访已设置"));
 
         // edit mode: nothing chosen, then all
         activity.findViewById(R.id.tvRight).performClick();
@@ -113,6 +113,6 @@ public class MessageCenterJobTest extends AppTest {
         activity.findViewById(R.id.buttonDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         call("DELETE", "jpush/sysMsgRecord/1,2");
-        idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("删除成功"));
     }
 }

@@ -99,7 +99,7 @@ public class AccountAndOrderJobsTest extends AppTest {
         assertEquals(BMMyAccountActivity.class.getName(), intent.getComponent().getClassName());
         start(BMMyAccountActivity.class, intent);
         call("GET", "app/account/getMyRevenueDetails");
-        idleUntil(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("登录已过期"));
 
         backend.ok("GET", "app/account/getMyRevenueDetails", "{\"accountBalance\":1234.5,\"detailsPageInfo\":{\"pages\":1,"
                 + "\"list\":[{\"name\":\"图文问诊\",\"importTime\":\"2026-12-01\",\"type\":\"1\",\"amount\":30},"
@@ -122,7 +122,7 @@ public class AccountAndOrderJobsTest extends AppTest {
         backend.answer("GET", "app/consultationBill/list", BackendStandIn.error(500, "账单查询失败"));
         start(BMMyOrderActivity.class, null);
         call("GET", "app/consultationBill/list");
-        idleUntil(() -> "账单查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("账单查询失败"));
     }
 
     @Test

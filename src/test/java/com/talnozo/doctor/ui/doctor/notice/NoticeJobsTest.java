@@ -122,7 +122,7 @@ public class NoticeJobsTest extends AppTest {
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_notice_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("20", call("DELETE", "app/doctor/notice/delete").query.get("noticeId"));
-        idleUntil(() -> "公告不存在".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("公告不存在"));
 
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_notice_edit).performClick();
         assertEquals("21", call("GET", "app/doctor/notice/detail").query.get("noticeId"));

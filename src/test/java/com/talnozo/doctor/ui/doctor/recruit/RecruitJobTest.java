@@ -73,9 +73,11 @@ public class RecruitJobTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         call("GET", "app/recruit/serve/list");
         RecyclerView rv = activity.findViewById(R.id.rv_recruit_list);
-        idleUntil(() -> rv.getAdapter().getItemCount() >= 1);
-        laidOut(rv);
-        assertTrue(visibleTexts(activity).contains("国医馆"));
+        // the count includes the load-more footer, so wait for the row itself
+        idleUntil(() -> {
+            laidOut(rv);
+            return visibleTexts(activity).contains("国医馆");
+        });
         idleUntil(() -> "全部".equals(((TextView) activity.findViewById(R.id.tv_condition_education)).getText().toString()));
 
         mark = backend.calls().size();
@@ -91,7 +93,7 @@ public class RecruitJobTest extends AppTest {
 
         laidOut(rv).findViewHolderForAdapterPosition(0).itemView.performClick();
         call("GET", "app/recruit/serve/detailById/31");
-        idleUntil(() -> "职位已下线".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("职位已下线"));
 
         backend.ok("GET", "app/recruit/serve/detailById/31", "{\"jobName\":\"中医师\",\"salaryTreatment\":\"2-3万\","
                 + "\"provinceName\":\"浙江\",\"cityName\":\"杭州\",\"address\":\"西湖区\",\"employer\":\"国医馆\","
@@ -107,6 +109,6 @@ public class RecruitJobTest extends AppTest {
         assertTrue(detail.isFinishing());
         BackendStandIn.Call register = call("POST", "app/clue/serve/add");
         assertTrue(register.body, register.body.contains("\"type\":2") && register.body.contains("\"content\":\"中医师\""));
-        idleUntil(() -> "您的意向已提交成功，请您注意平台工作人员来电！".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("您的意向已提交成功，请您注意平台工作人员来电！"));
     }
 }

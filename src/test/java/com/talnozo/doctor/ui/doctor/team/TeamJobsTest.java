@@ -156,7 +156,7 @@ public class TeamJobsTest extends AppTest {
         clickPositive();
         BackendStandIn.Call call = call("POST", "app/doctorTeam/exit");
         assertEquals("5", call.query.get("id"));
-        idleUntil(() -> "负责人不能退出".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("负责人不能退出"));
 
         backend.ok("POST", "app/doctorTeam/exit", "1");
         activity.findViewById(R.id.llExit).performClick();
@@ -199,7 +199,7 @@ public class TeamJobsTest extends AppTest {
         shadowOf(team).receiveResult(toAddF, Activity.RESULT_OK, new Intent().putExtra("doctor", other));
         BackendStandIn.Call call = call("PUT", "app/doctorTeam");
         assertTrue(call.body, call.body.contains("\"doctorIds\":[7,9,11]"));
-        idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("修改成功"));
     }
 
     @Test
@@ -215,7 +215,7 @@ public class TeamJobsTest extends AppTest {
         open.performClick();
         BackendStandIn.Call off = call("PUT", "app/doctorTeam");
         assertTrue(off.body, off.body.contains("\"open\":0") && off.body.contains("\"id\":5"));
-        idleUntil(() -> "请先设置价格".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("请先设置价格"));
         assertTrue(open.isChecked());
 
         backend.ok("PUT", "app/doctorTeam", "1");
@@ -234,7 +234,7 @@ public class TeamJobsTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         BackendStandIn.Call put = call("PUT", "app/doctorTeam");
         assertTrue(put.body, put.body.contains("\"price\":45.5"));
-        idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("修改成功"));
     }
 
     private static EditText findEdit(android.view.View view) {
@@ -258,13 +258,13 @@ public class TeamJobsTest extends AppTest {
         backend.answer("POST", "app/doctorTeam", BackendStandIn.error(500, "团队名称已存在"));
         start(BMMyTeamActivity.class, null);
         call("GET", "app/doctorTeam/list");
-        idleUntil(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("查询失败"));
 
         BMFoundTeamActivity found = start(BMFoundTeamActivity.class, null);
         ((EditText) found.findViewById(R.id.editName)).setText("脾胃团队");
         found.findViewById(R.id.btn_save).performClick();
         call("POST", "app/doctorTeam");
-        idleUntil(() -> "团队名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("团队名称已存在"));
         assertTrue(!found.isFinishing());
     }
 

@@ -116,8 +116,12 @@ public class TrainJobTest extends AppTest {
         assertEquals("1", page.query.get("pageNum"));
         assertEquals("2", page.query.get("trainTypeId"));
         RecyclerView rv = classes.findViewById(R.id.rv_class_list);
-        idleUntil(() -> rv.getAdapter().getItemCount() >= 1);
-        laidOut(rv).findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the count includes the load-more footer, so wait for the row itself
+        idleUntil(() -> {
+            laidOut(rv);
+            return visibleTexts(classes).contains("经方研修班");
+        });
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent toDetail = nextStarted();
         assertEquals(BMTrainClassDetailActivity.class.getName(), toDetail.getComponent().getClassName());
 
@@ -127,11 +131,11 @@ public class TrainJobTest extends AppTest {
         assertTrue(detail.isFinishing());
         BackendStandIn.Call register = calls("POST", "app/clue/serve/add", 1).get(0);
         assertTrue(register.body, register.body.contains("\"type\":1") && register.body.contains("\"content\":\"经方研修班\""));
-        idleUntil(() -> "已报名".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("已报名"));
 
         backend.ok("POST", "app/clue/serve/add", "{}");
         start(BMTrainClassDetailActivity.class, toDetail).findViewById(R.id.iv_register_now).performClick();
         calls("POST", "app/clue/serve/add", 2);
-        idleUntil(() -> "恭喜您，培训报名成功，请您注意平台工作人员来电！".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("恭喜您，培训报名成功，请您注意平台工作人员来电！"));
     }
 }

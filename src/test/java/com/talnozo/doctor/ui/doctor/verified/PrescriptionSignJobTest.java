@@ -100,7 +100,7 @@ public class PrescriptionSignJobTest extends AppTest {
         shadowOf(sign).receiveResult(toPad, Activity.RESULT_OK, drawn);
         BackendStandIn.Call upload = call("POST", "ca/sign/account/uploadSealData");
         assertTrue(upload.body.contains("filename=\"" + new File(drawn.getStringExtra("path")).getName() + "\""));
-        idleUntil(() -> "签章上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("签章上传失败"));
 
         backend.ok("POST", "ca/sign/account/uploadSealData", "\"http://img/sign.png\"");
         backend.ok("GET", "app/doctor/info", SIGNED_DOCTOR);
@@ -167,14 +167,14 @@ public class PrescriptionSignJobTest extends AppTest {
         sms.findViewById(R.id.textCode).performClick();
         BackendStandIn.Call send = call("POST", "ca/sign/safeSignPDF");
         assertTrue(send.body, send.body.contains("\"prescriptionId\":55") && send.body.contains("\"mobileNo\":\"13800138000\""));
-        idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("验证码已发送"));
         sms.findViewById(R.id.buttonSubmit).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) sms.findViewById(R.id.editCode)).setText("6543");
         sms.findViewById(R.id.buttonSubmit).performClick();
         BackendStandIn.Call verify = call("POST", "ca/sign/safeSignPDF3rd");
         assertTrue(verify.body, verify.body.contains("\"flowId\":\"W-1\"") && verify.body.contains("\"authcode\":\"6543\""));
-        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("验证码错误"));
 
         backend.ok("POST", "ca/sign/safeSignPDF3rd", "{\"status\":\"SUCCESS\"}");
         mark = backend.calls().size();

@@ -132,7 +132,7 @@ public class VerificationJobTest extends AppTest {
         phone.findViewById(R.id.buttonNext).performClick();
         BackendStandIn.Call create = call("POST", "ca/sign/account/createPersonByThirdPartyUserId");
         assertTrue(create.body, create.body.contains("\"idCard\":\"" + ID_CARD + "\"") && create.body.contains("\"authType\":1"));
-        idleUntil(() -> "身份信息不一致".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("身份信息不一致"));
         assertTrue(phone.findViewById(R.id.buttonNext).isEnabled());
 
         backend.ok("POST", "ca/sign/account/createPersonByThirdPartyUserId", "{\"accountId\":\"A-1\"}");
@@ -185,7 +185,7 @@ public class VerificationJobTest extends AppTest {
         BMH5FirstActivity h5 = start(BMH5FirstActivity.class, toH5);
         h5.findViewById(R.id.buttonQuery).performClick();
         call("POST", "ca/oauth/individual/qryFaceStatus");
-        idleUntil(() -> "认证尚未完成，请按页面提示完成刷脸".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("认证尚未完成，请按页面提示完成刷脸"));
         backend.ok("POST", "ca/oauth/individual/qryFaceStatus", "{\"status\":\"SUCCESS\"}");
         mark = backend.calls().size();
         h5.findViewById(R.id.buttonQuery).performClick();
