@@ -99,7 +99,7 @@ public class StudentAssistantJobsTest extends AppTest {
         BackendStandIn.Call del = call("DELETE", "app/assistant/delete");
         assertEquals("7", del.query.get("doctorId"));
         assertEquals("3", del.query.get("assistantId"));
-        idleUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("删除失败"));
 
         backend.ok("DELETE", "app/assistant/delete", "1");
         backend.ok("GET", "app/assistant/query", "[]");
@@ -117,7 +117,7 @@ public class StudentAssistantJobsTest extends AppTest {
     @Test
     public void job78_addsAssistantWithSmsCode() throws Exception {
         backend.ok("GET", "sendSmsCode/13912345678", "\"uuid-1\"");
-        backend.ok("POST", "app/assistant/add", "{}");
+        backend.answer("POST", "app/assistant/add", BackendStandIn.error(500, "验证码错误"));
         BMStudentAssistantAddActivity activity = start(BMStudentAssistantAddActivity.class, null);
         EditText name = activity.findViewById(R.id.et_student_name);
         EditText phone = activity.findViewById(R.id.et_student_phone);
@@ -137,10 +137,17 @@ public class StudentAssistantJobsTest extends AppTest {
 
         getCode.performClick();
         call("GET", "sendSmsCode/13912345678");
-        idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("验证码已发送"));
         confirm.performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         code.setText("1234");
+        confirm.performClick();
+        call("POST", "app/assistant/add");
+        idleUntil(() -> ShadowToast.showedToast("验证码错误"));
+        assertTrue(!activity.isFinishing());
+
+        backend.ok("POST", "app/assistant/add", "{}");
+        mark = backend.calls().size();
         confirm.performClick();
         BackendStandIn.Call add = call("POST", "app/assistant/add");
         for (String field : new String[]{"\"doctorId\":7", "\"name\":\"小张\"", "\"phone\":\"13912345678\"",

@@ -122,7 +122,7 @@ public class NoticeJobsTest extends AppTest {
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_notice_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("20", call("DELETE", "app/doctor/notice/delete").query.get("noticeId"));
-        idleUntil(() -> "公告不存在".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("公告不存在"));
 
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_notice_edit).performClick();
         assertEquals("21", call("GET", "app/doctor/notice/detail").query.get("noticeId"));
@@ -141,6 +141,23 @@ public class NoticeJobsTest extends AppTest {
         }
         idleUntil(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job79_loadsTheNextPageAtTheEndOfTheList() throws Exception {
+        backend.ok("GET", "app/doctor/notice/list", "{\"totalPage\":2,\"rows\":[" + NOTICE + "]}");
+        BMMyNoticeMainActivity list = start(BMMyNoticeMainActivity.class, null);
+        RecyclerView rv = list.findViewById(R.id.rlv_list);
+        idleUntil(() -> rv.getAdapter() != null);
+        laidOut(rv);
+        idleUntil(() -> "2".equals(call("GET", "app/doctor/notice/list").query.get("pageNum")));
+        idleUntil(() -> rv.getAdapter().getItemCount() == 2);
+        laidOut(rv);
+        // the last page: no footer, no further request
+        int calls = backend.calls().size();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(calls, backend.calls().size());
     }
 
     @Test

@@ -156,7 +156,7 @@ public class TeamJobsTest extends AppTest {
         clickPositive();
         BackendStandIn.Call call = call("POST", "app/doctorTeam/exit");
         assertEquals("5", call.query.get("id"));
-        idleUntil(() -> "负责人不能退出".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("负责人不能退出"));
 
         backend.ok("POST", "app/doctorTeam/exit", "1");
         activity.findViewById(R.id.llExit).performClick();
@@ -199,7 +199,73 @@ public class TeamJobsTest extends AppTest {
         shadowOf(team).receiveResult(toAddF, Activity.RESULT_OK, new Intent().putExtra("doctor", other));
         BackendStandIn.Call call = call("PUT", "app/doctorTeam");
         assertTrue(call.body, call.body.contains("\"doctorIds\":[7,9,11]"));
-        idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("修改成功"));
+    }
+
+    @Test
+    public void job75_leaderSwitchesTeamConsultationAndSetsPrice() throws Exception {
+        backend.ok("GET", "app/doctorTeam/5", DETAIL);
+        backend.answer("PUT", "app/doctorTeam", BackendStandIn.error(500, "请先设置价格"));
+        Intent intent = new Intent(app(), BMMyDoctorTeamActivity.class).putExtra("teamId", 5);
+        BMMyDoctorTeamActivity activity = start(BMMyDoctorTeamActivity.class, intent);
+        idleUntil(() -> visibleTexts(activity).contains("脾胃团队"));
+        android.widget.Switch open = activity.findViewById(R.id.switch_tu);
+        assertTrue(open.isChecked() && open.isEnabled());
+
+        open.performClick();
+        BackendStandIn.Call off = call("PUT", "app/doctorTeam");
+        assertTrue(off.body, off.body.contains("\"open\":0") && off.body.contains("\"id\":5"));
+        idleUntil(() -> ShadowToast.showedToast("请先设置价格"));
+        assertTrue(open.isChecked());
+
+        backend.ok("PUT", "app/doctorTeam", "1");
+        mark = backend.calls().size();
+        activity.findViewById(R.id.textPrice).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText price = findEdit(dialog.getWindow().getDecorView());
+        price.setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.textPrice).performClick();
+        dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        findEdit(dialog.getWindow().getDecorView()).setText("45.5");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        BackendStandIn.Call put = call("PUT", "app/doctorTeam");
+        assertTrue(put.body, put.body.contains("\"price\":45.5"));
+        idleUntil(() -> ShadowToast.showedToast("修改成功"));
+    }
+
+    private static EditText findEdit(android.view.View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job72_73_refusedRequestsShowTheMessage() throws Exception {
+        backend.answer("GET", "app/doctorTeam/list", BackendStandIn.error(500, "查询失败"));
+        backend.answer("POST", "app/doctorTeam", BackendStandIn.error(500, "团队名称已存在"));
+        start(BMMyTeamActivity.class, null);
+        call("GET", "app/doctorTeam/list");
+        idleUntil(() -> ShadowToast.showedToast("查询失败"));
+
+        BMFoundTeamActivity found = start(BMFoundTeamActivity.class, null);
+        ((EditText) found.findViewById(R.id.editName)).setText("脾胃团队");
+        found.findViewById(R.id.btn_save).performClick();
+        call("POST", "app/doctorTeam");
+        idleUntil(() -> ShadowToast.showedToast("团队名称已存在"));
+        assertTrue(!found.isFinishing());
     }
 
     private static void clickPositive() {
