@@ -31,6 +31,7 @@ public class BMDoctorRecommendListActivityTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         V2TIMManager.getInstance().logout(null);
+        BMGraphicInquiryActivityTest.markCalls();
         loginDoctor(BMGraphicInquiryActivityTest.DOCTOR_NO);
         backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
         backend.ok("GET", "app/consultation/42", consultation(42, 2, 1));
@@ -44,13 +45,13 @@ public class BMDoctorRecommendListActivityTest extends AppTest {
         BMGraphicInquiryActivityTest.menu(chat, "推荐医生");
         Intent request = awaitStarted();
         BMDoctorRecommendListActivity list = start(BMDoctorRecommendListActivity.class, request);
-        awaitCall("GET", "app/doctor/user/getSysDeptList");
+        BMGraphicInquiryActivityTest.awaitNew("GET", "app/doctor/user/getSysDeptList");
         idleUntil(() -> {
             layout(list.getWindow().getDecorView());
             return visibleTexts(list).contains("张医生") && visibleTexts(list).contains("心内科");
         });
         clickText(list.findViewById(R.id.rlv_doctor_group), "心内科");
-        assertEquals("3", awaitCall("GET", "app/doctor/user/searchDoctor").query.get("deptId"));
+        assertEquals("3", BMGraphicInquiryActivityTest.awaitNew("GET", "app/doctor/user/searchDoctor").query.get("deptId"));
         idleUntil(() -> {
             layout(list.getWindow().getDecorView());
             return visibleTexts(list).contains("刘医生");
@@ -65,7 +66,7 @@ public class BMDoctorRecommendListActivityTest extends AppTest {
     public void recommendADoctorToThePatient() {
         BMGraphicInquiryActivity chat = BMGraphicInquiryActivityTest.openTalkingChat();
         recommendFromList(chat);
-        Map<String, String> query = awaitCall("GET", "app/doctor/user/sendDoctorCardMessage").query;
+        Map<String, String> query = BMGraphicInquiryActivityTest.awaitNew("GET", "app/doctor/user/sendDoctorCardMessage").query;
         assertEquals("42", query.get("consultationId"));
         assertEquals("8", query.get("doctorId"));
         BMGraphicInquiryActivityTest.idleForToast("推荐成功");

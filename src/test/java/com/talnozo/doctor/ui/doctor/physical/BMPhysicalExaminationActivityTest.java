@@ -25,6 +25,7 @@ public class BMPhysicalExaminationActivityTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         V2TIMManager.getInstance().logout(null);
+        BMGraphicInquiryActivityTest.markCalls();
         loginDoctor(BMGraphicInquiryActivityTest.DOCTOR_NO);
         backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
         backend.ok("GET", "app/consultation/42", consultation(42, 2, 1));
@@ -40,7 +41,7 @@ public class BMPhysicalExaminationActivityTest extends AppTest {
         Intent open = awaitStarted();
         assertEquals(BMPhysicalExaminationActivity.class.getName(), open.getComponent().getClassName());
         BMPhysicalExaminationActivity packages = start(BMPhysicalExaminationActivity.class, open);
-        awaitCall("GET", "app/tcm/physical/list");
+        BMGraphicInquiryActivityTest.awaitNew("GET", "app/tcm/physical/list");
         idleUntil(() -> {
             layout(packages.getWindow().getDecorView());
             return visibleTexts(packages).contains("肝脏套餐") && visibleTexts(packages).contains("中年、饮酒者");
@@ -63,7 +64,7 @@ public class BMPhysicalExaminationActivityTest extends AppTest {
         BMGraphicInquiryActivity chat = BMGraphicInquiryActivityTest.openTalkingChat();
         BMPhysicalExaminationActivity packages = openPackages(chat);
         row(packages).itemView.performClick();
-        awaitCall("GET", "app/tcm/physical/selectPhysicalPackageInfoById/6");
+        BMGraphicInquiryActivityTest.awaitNew("GET", "app/tcm/physical/selectPhysicalPackageInfoById/6");
         Intent detailIntent = awaitStarted();
         BMPhysicalExaminationDetailActivity detail = start(BMPhysicalExaminationDetailActivity.class, detailIntent);
         assertTrue(visibleTexts(detail).contains("肝脏套餐"));
@@ -71,7 +72,7 @@ public class BMPhysicalExaminationActivityTest extends AppTest {
         shadowOf(packages).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         assertTrue(packages.isFinishing());
 
-        String body = awaitCall("POST", "app/tcm/physical/sendPhysicalPackageMessage").body;
+        String body = BMGraphicInquiryActivityTest.awaitNew("POST", "app/tcm/physical/sendPhysicalPackageMessage").body;
         assertTrue(body, body.contains("\"packageId\":6") && body.contains("\"consultationId\":42"));
         BMGraphicInquiryActivityTest.idleForToast("体检套餐已发送");
     }
@@ -82,7 +83,7 @@ public class BMPhysicalExaminationActivityTest extends AppTest {
         BMGraphicInquiryActivity chat = BMGraphicInquiryActivityTest.openTalkingChat();
         BMPhysicalExaminationActivity packages = openPackages(chat);
         row(packages).itemView.findViewById(R.id.tv_send_package).performClick();
-        awaitCall("POST", "app/tcm/physical/sendPhysicalPackageMessage");
+        BMGraphicInquiryActivityTest.awaitNew("POST", "app/tcm/physical/sendPhysicalPackageMessage");
         BMGraphicInquiryActivityTest.idleForToast("套餐已下架");
     }
 }

@@ -21,6 +21,8 @@ import com.talnozo.doctor.R;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
+import backend.BackendStandIn;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +44,7 @@ public class BMGraphicInquiryActivityTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         V2TIMManager.getInstance().logout(null);
+        markCalls();
         loginDoctor(DOCTOR_NO);
         backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
         backend.ok("POST", "app/consultation/assistant/state/getAssistantStateByConsultationId/42", "1");
@@ -97,6 +100,30 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         return chat;
     }
 
+    private static int sMark;
+
+    /** Calls before this point belong to earlier tests of the class (the stand-in is shared). */
+    public static void markCalls() {
+        sMark = backend.calls().size();
+    }
+
+    /** Like awaitCall, for a call made since markCalls. */
+    public static BackendStandIn.Call awaitNew(String method, String path) {
+        idleUntil(() -> newCall(method, path) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return newCall(method, path);
+    }
+
+    private static BackendStandIn.Call newCall(String method, String path) {
+        java.util.List<BackendStandIn.Call> all = backend.calls();
+        for (int i = all.size() - 1; i >= sMark; i--) {
+            if (all.get(i).method.equals(method) && all.get(i).path.equals(path)) {
+                return all.get(i);
+            }
+        }
+        return null;
+    }
+
     public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -141,7 +168,7 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(chat).contains("头痛三天"));
         confirm.findViewById(R.id.tv_receive).performClick();
-        assertEquals("42", awaitCall("PUT", "app/consultation/receive").query.get("id"));
+        assertEquals("42", awaitNew("PUT", "app/consultation/receive").query.get("id"));
         idleForToast("接诊成功");
         idleUntil(() -> chat.findViewById(R.id.ll_accepts_state).getVisibility() == View.GONE);
     }
@@ -154,12 +181,12 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         BMGraphicInquiryActivity chat = openChat(42);
         idleUntil(() -> chat.findViewById(R.id.btn_reject).getVisibility() == View.VISIBLE);
         chat.findViewById(R.id.btn_reject).performClick();
-        awaitCall("GET", "system/type/withdrawal_reason");
+        awaitNew("GET", "system/type/withdrawal_reason");
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
         reasons.getListView().performItemClick(null, 1, 1);
         reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("医生繁忙", awaitCall("PUT", "app/consultation/exit").query.get("withdrawalReason"));
+        assertEquals("医生繁忙", awaitNew("PUT", "app/consultation/exit").query.get("withdrawalReason"));
         idleUntil(chat::isFinishing);
     }
 
@@ -169,8 +196,9 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         backend.ok("PUT", "app/consultation/end", "\"问诊已结束\"");
         backend.ok("PUT", "app/consultation/editFollowTime", "\"随访时间设置成功\"");
         BMGraphicInquiryActivity chat = openChat(42);
-        assertEquals("DC007", awaitCall("GET", "im/account/getUserSigByUserNo").query.get("userNo"));
-        idleUntil(() -> "咨询中 · 医助协助中".equals(((TextView) chat.findViewById(R.id.textState)).getText().toString()));
+        assertEquals("DC007", awaitNew("GET", "im/account/getUserSigByUserNo").query.get("userNo"));
+        idleUntil(() -> "咨询中 · 医助协助中".equals(((TextView) chat.findViewById(R.id.textState)).getText().toString())
+                && V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
 
         ChatLayout layout = chat.findViewById(R.id.chatLayout);
         EditText input = (EditText) layout.getInputLayout().getChildAt(0);
@@ -190,7 +218,7 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         picker.updateDate(in7.get(Calendar.YEAR), in7.get(Calendar.MONTH), in7.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         {
-            java.util.Map<String, String> q = awaitCall("PUT", "app/consultation/editFollowTime").query;
+            java.util.Map<String, String> q = awaitNew("PUT", "app/consultation/editFollowTime").query;
             assertEquals("7", q.get("days"));
             assertEquals("42", q.get("consultationId"));
         }
@@ -199,7 +227,7 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         backend.ok("GET", "app/consultation/42", consultation(42, 3, 1));
         more(chat, "结束问诊");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
-        assertEquals("42", awaitCall("PUT", "app/consultation/end").query.get("id"));
+        assertEquals("42", awaitNew("PUT", "app/consultation/end").query.get("id"));
         idleUntil(() -> visibleTexts(chat).contains("本次问诊已结束"));
         assertEquals(View.GONE, layout.getInputLayout().getVisibility());
     }
@@ -213,7 +241,7 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         BMGraphicInquiryActivity chat = openChat(42);
         idleUntil(() -> chat.findViewById(R.id.tv_switching_consultations).getVisibility() == View.VISIBLE);
         chat.findViewById(R.id.tv_switching_consultations).performClick();
-        assertEquals("7", awaitCall("GET", "app/consultation/getVideoConsultationMakeList").query.get("doctorId"));
+        assertEquals("7", awaitNew("GET", "app/consultation/getVideoConsultationMakeList").query.get("doctorId"));
         idleUntil(() -> visibleTexts(chat).contains("赵患者"));
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.btn_confirm_change).performClick();
@@ -234,7 +262,7 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         idleUntil(() -> chat.findViewById(R.id.btn_accept).getVisibility() == View.VISIBLE);
         chat.findViewById(R.id.btn_accept).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_receive).performClick();
-        awaitCall("PUT", "app/consultation/receive");
+        awaitNew("PUT", "app/consultation/receive");
         idleForToast("问诊已被接诊");
         assertEquals(View.VISIBLE, chat.findViewById(R.id.btn_accept).getVisibility());
     }

@@ -26,6 +26,7 @@ public class BMQuestionnaireDetailActivityTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         V2TIMManager.getInstance().logout(null);
+        BMGraphicInquiryActivityTest.markCalls();
         loginDoctor(BMGraphicInquiryActivityTest.DOCTOR_NO);
         backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
         backend.ok("GET", "app/consultation/42", consultation(42, 2, 1));
@@ -39,7 +40,7 @@ public class BMQuestionnaireDetailActivityTest extends AppTest {
     public void sendQuestionnaireAndReadTheAnswers() {
         BMGraphicInquiryActivity chat = BMGraphicInquiryActivityTest.openTalkingChat();
         BMGraphicInquiryActivityTest.more(chat, "发送问诊单");
-        assertEquals("7", awaitCall("GET", "app/consultation/questionnaireTemplateList").query.get("doctorId"));
+        assertEquals("7", BMGraphicInquiryActivityTest.awaitNew("GET", "app/consultation/questionnaireTemplateList").query.get("doctorId"));
         idleUntil(() -> visibleTexts(chat).contains("睡眠问卷"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_affirm_send).performClick();
@@ -47,7 +48,7 @@ public class BMQuestionnaireDetailActivityTest extends AppTest {
         layout(dialog.getWindow().getDecorView());
         clickText(dialog.getWindow().getDecorView(), "睡眠问卷");
         dialog.findViewById(R.id.btn_affirm_send).performClick();
-        assertEquals("42", awaitCall("GET", "app/consultation/questionnaireTemplate/send/3").query.get("consultationId"));
+        assertEquals("42", BMGraphicInquiryActivityTest.awaitNew("GET", "app/consultation/questionnaireTemplate/send/3").query.get("consultationId"));
         BMGraphicInquiryActivityTest.idleForToast("问诊单已发送");
 
         BMGraphicInquiryActivityTest.patientCard(chat, "{\"key\":\"health_inquiryOrder_answer\",\"content\":{\"patientName\":\"王患者\","
@@ -57,7 +58,7 @@ public class BMQuestionnaireDetailActivityTest extends AppTest {
         assertEquals(11, open.getIntExtra("questionnaireId", -1));
 
         BMQuestionnaireDetailActivity detail = start(BMQuestionnaireDetailActivity.class, open);
-        awaitCall("GET", "app/consultation/questionnaire/11");
+        BMGraphicInquiryActivityTest.awaitNew("GET", "app/consultation/questionnaire/11");
         idleUntil(() -> {
             layout(detail.getWindow().getDecorView());
             return visibleTexts(detail).contains("1、睡眠如何(单选)") && visibleTexts(detail).contains("多梦、易醒");

@@ -31,6 +31,7 @@ public class BMQuickReplyActivityTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         V2TIMManager.getInstance().logout(null);
+        BMGraphicInquiryActivityTest.markCalls();
         loginDoctor(BMGraphicInquiryActivityTest.DOCTOR_NO);
         backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
         backend.ok("GET", "app/consultation/42", consultation(42, 2, 1));
@@ -42,7 +43,7 @@ public class BMQuickReplyActivityTest extends AppTest {
 
     private static BMQuickReplyActivity openList() {
         BMQuickReplyActivity list = start(BMQuickReplyActivity.class, new Intent());
-        assertEquals("1", awaitCall("GET", "app/quick/reply/getDoctorQuickReply/list").query.get("pageNum"));
+        assertEquals("1", BMGraphicInquiryActivityTest.awaitNew("GET", "app/quick/reply/getDoctorQuickReply/list").query.get("pageNum"));
         idleUntil(() -> {
             layout(list.getWindow().getDecorView());
             return visibleTexts(list).contains("请按时服药");
@@ -91,7 +92,7 @@ public class BMQuickReplyActivityTest extends AppTest {
         ((EditText) add.findViewById(R.id.et_quick_reply)).setText("多喝水");
         add.findViewById(R.id.btn_confirm).performClick();
         returnResult(add, list, addRequest);
-        assertTrue(awaitCall("POST", "app/quick/reply/addQuickReply").body.contains("\"textContent\":\"多喝水\""));
+        assertTrue(BMGraphicInquiryActivityTest.awaitNew("POST", "app/quick/reply/addQuickReply").body.contains("\"textContent\":\"多喝水\""));
 
         row(list).itemView.findViewById(R.id.tv_reply_edit).performClick();
         Intent editRequest = awaitStarted();
@@ -100,12 +101,12 @@ public class BMQuickReplyActivityTest extends AppTest {
         ((EditText) edit.findViewById(R.id.et_quick_reply)).setText("请饭后服药");
         edit.findViewById(R.id.btn_confirm).performClick();
         returnResult(edit, list, editRequest);
-        String body = awaitCall("POST", "app/quick/reply/updateQuickReply").body;
+        String body = BMGraphicInquiryActivityTest.awaitNew("POST", "app/quick/reply/updateQuickReply").body;
         assertTrue(body, body.contains("\"id\":5") && body.contains("请饭后服药"));
 
         row(list).itemView.findViewById(R.id.tv_reply_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
-        assertEquals("5", awaitCall("GET", "app/quick/reply/delQuickReplyById").query.get("id"));
+        assertEquals("5", BMGraphicInquiryActivityTest.awaitNew("GET", "app/quick/reply/delQuickReplyById").query.get("id"));
     }
 
     @Test
@@ -118,7 +119,7 @@ public class BMQuickReplyActivityTest extends AppTest {
         ((EditText) add.findViewById(R.id.et_quick_reply)).setText("多喝水");
         add.findViewById(R.id.btn_confirm).performClick();
         returnResult(add, list, addRequest);
-        awaitCall("POST", "app/quick/reply/addQuickReply");
+        BMGraphicInquiryActivityTest.awaitNew("POST", "app/quick/reply/addQuickReply");
         idleUntil(() -> "回复语已存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }
