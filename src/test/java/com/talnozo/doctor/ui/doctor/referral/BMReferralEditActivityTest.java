@@ -25,8 +25,7 @@ public class BMReferralEditActivityTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        V2TIMManager.getInstance().logout(null);
-        BMGraphicInquiryActivityTest.markCalls();
+        BMGraphicInquiryActivityTest.freshProcess();
         loginDoctor(BMGraphicInquiryActivityTest.DOCTOR_NO);
         backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
         backend.ok("GET", "app/consultation/42", consultation(42, 2, 1));

@@ -26,8 +26,7 @@ public class BMConsultationSummaryActivityTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        V2TIMManager.getInstance().logout(null);
-        BMGraphicInquiryActivityTest.markCalls();
+        BMGraphicInquiryActivityTest.freshProcess();
         loginDoctor(WEST_DOCTOR);
         backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
         backend.ok("GET", "app/consultation/42", consultation(42, 2, 1));

@@ -29,9 +29,7 @@ public class ConsultationInvitationActivityTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        V2TIMManager.getInstance().logout(null);
-        BMAppManager.getAppManager().bm_finishAllActivity();
-        BMGraphicInquiryActivityTest.markCalls();
+        BMGraphicInquiryActivityTest.freshProcess();
         loginDoctor(BMGraphicInquiryActivityTest.DOCTOR_NO);
         backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
         backend.ok("GET", "app/consultation/getMyNewList", "{\"totalPage\":1,\"rows\":[]}");

@@ -37,8 +37,7 @@ public class BMChatHistoryRecordsActivityTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        V2TIMManager.getInstance().logout(null);
-        BMGraphicInquiryActivityTest.markCalls();
+        BMGraphicInquiryActivityTest.freshProcess();
         loginDoctor(BMGraphicInquiryActivityTest.DOCTOR_NO);
         backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
         backend.ok("GET", "app/consultation/42", consultation(42, 3, 1).replace("{\"id\":42,", "{\"id\":42,\"doctorDeptName\":\"中医内科\","));

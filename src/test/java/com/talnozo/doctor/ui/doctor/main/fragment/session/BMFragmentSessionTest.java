@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.talnozo.doctor.AppTest;
+import com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryActivityTest;
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryActivity;
 import com.talnozo.doctor.ui.doctor.imagediagnose.main.BMImageDiagnoseActivity;
@@ -25,7 +26,7 @@ public class BMFragmentSessionTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        V2TIMManager.getInstance().logout(null);
+        BMGraphicInquiryActivityTest.freshProcess();
         loginDoctor(DOCTOR_NO);
         backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
         backend.ok("GET", "app/consultation/getMyNewList", "{\"totalPage\":1,\"rows\":[" + ROW + "]}");
