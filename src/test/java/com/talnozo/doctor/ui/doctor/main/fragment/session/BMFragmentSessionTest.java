@@ -47,9 +47,25 @@ public class BMFragmentSessionTest extends AppTest {
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGINED, V2TIMManager.getInstance().getLoginStatus());
         idleUntil(() -> "2".equals(((TextView) main.findViewById(R.id.tv_wait_num)).getText().toString()));
 
+        androidx.recyclerview.widget.RecyclerView rows = main.findViewById(R.id.rlv_session);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent chat = awaitStarted();
+        assertEquals(BMGraphicInquiryActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(42, chat.getIntExtra("id", -1));
+        assertEquals("王患者", chat.getStringExtra("patientName"));
+
         main.findViewById(R.id.rl_session_end).performClick();
         Intent lists = awaitStarted();
         assertEquals(BMImageDiagnoseActivity.class.getName(), lists.getComponent().getClassName());
         assertEquals(2, lists.getIntExtra("defaultShowPage", -1));
+    }
+
+    @Test
+    public void refusedSignatureLeavesImSignedOut() throws Exception {
+        backend.answer("GET", "im/account/getUserSigByUserNo", backend.error(500, "签名失败"));
+        openSessionTab();
+        BMGraphicInquiryActivityTest.awaitNew("GET", "im/account/getUserSigByUserNo");
+        BMGraphicInquiryActivityTest.idleForToast("签名失败");
+        assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
     }
 }
