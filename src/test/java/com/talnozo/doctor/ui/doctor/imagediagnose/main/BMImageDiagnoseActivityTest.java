@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnozo.doctor.AppTest;
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryActivity;
+import com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryActivityTest;
 import com.talnozo.doctor.ui.doctor.graphicinquiry.history.BMChatHistoryRecordsActivity;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ public class BMImageDiagnoseActivityTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
+        BMGraphicInquiryActivityTest.freshProcess();
         loginDoctor(DOCTOR);
         backend.ok("GET", "app/consultation/getCountMap", "{\"waitList\":1,\"ingList\":1,\"endList\":1}");
         backend.ok("GET", "app/consultation/getMyWaitList", "{\"totalPage\":1,\"rows\":[" + String.format(ROW, 1, 1, 1, "待患者") + "]}");
@@ -74,5 +76,22 @@ public class BMImageDiagnoseActivityTest extends AppTest {
         awaitCall("GET", "app/consultation/getMyWaitList");
         idleUntil(() -> "服务异常".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertTrue(!visibleTexts(activity).contains("待患者"));
+    }
+
+    /** The assistant's "问诊管理" opens the same lists with a tab per linked doctor. */
+    @Test
+    public void assistantFiltersByLinkedDoctor() throws Exception {
+        app().getSharedPreferences("bm_data", android.content.Context.MODE_PRIVATE).edit().putInt("LoginType", 1).commit();
+        backend.ok("GET", "app/consultation/getCountMap", "{\"waitList\":1,\"doctorList\":[{\"doctorId\":7,\"doctorName\":\"李医生\",\"waitList\":1}]}");
+        backend.ok("GET", "app/assistant/doctorInfo", "[{\"id\":7,\"name\":\"李医生\"}]");
+        BMImageDiagnoseActivity activity = start(BMImageDiagnoseActivity.class, new Intent().putExtra("isDoctor", false));
+        BMGraphicInquiryActivityTest.awaitNew("GET", "app/assistant/doctorInfo");
+        idleUntil(() -> {
+            BMGraphicInquiryActivityTest.layout(activity.getWindow().getDecorView());
+            return visibleTexts(activity).contains("李医生");
+        });
+        BMGraphicInquiryActivityTest.markCalls();
+        BMGraphicInquiryActivityTest.clickText(activity.findViewById(R.id.rlv_doctor_group), "李医生");
+        assertEquals("7", BMGraphicInquiryActivityTest.awaitNew("GET", "app/consultation/getMyWaitList").query.get("doctorId"));
     }
 }
