@@ -165,7 +165,8 @@ public class BMGraphicInquiryActivityTest extends AppTest {
     }
 
     public static void idleForToast(String text) {
-        idleUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // other screens' background requests may toast after it, so any toast shown counts
+        idleUntil(() -> ShadowToast.showedToast(text));
     }
 
     /** Opens the "+" menu and clicks one of its items. */

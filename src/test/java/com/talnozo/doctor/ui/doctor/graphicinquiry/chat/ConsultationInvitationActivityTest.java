@@ -36,6 +36,7 @@ public class ConsultationInvitationActivityTest extends AppTest {
         backend.ok("GET", "app/consultation/getCountMap", "{}");
         backend.ok("GET", "app/consultation/42", consultation(42, 2, 2));
         backend.ok("POST", "app/consultation/assistant/state/saveOrUpdate", "1");
+        backend.ok("POST", "app/consultation/assistant/state/getAssistantStateByConsultationId/42", "0");
     }
 
     private static ConsultationInvitationActivity receiveInvite() {

@@ -119,6 +119,6 @@ public class BMQuickReplyActivityTest extends AppTest {
         add.findViewById(R.id.btn_confirm).performClick();
         returnResult(add, list, addRequest);
         BMGraphicInquiryActivityTest.awaitNew("POST", "app/quick/reply/addQuickReply");
-        idleUntil(() -> "回复语已存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        BMGraphicInquiryActivityTest.idleForToast("回复语已存在");
     }
 }

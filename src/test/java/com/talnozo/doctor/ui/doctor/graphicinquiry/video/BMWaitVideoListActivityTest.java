@@ -38,6 +38,7 @@ public class BMWaitVideoListActivityTest extends AppTest {
         backend.ok("GET", "app/consultation/getMySpList", "{\"totalPage\":1,\"rows\":[{\"consultationId\":42,\"consultationState\":2,"
                 + "\"patientName\":\"王患者\",\"sexName\":\"男\",\"patientAge\":30,\"startYmdTime\":\"2026-12-14 09:00\"}]}");
         backend.ok("GET", "app/consultation/42", consultation(42, 2, 2));
+        backend.ok("POST", "app/consultation/assistant/state/getAssistantStateByConsultationId/42", "0");
         backend.ok("POST", "app/consultation/video/room/whetherVideoIntoRoomByConsultationId/42", "true");
         backend.ok("GET", "app/consultation/pushVideoConsulationNotice", "\"已通知患者\"");
     }

@@ -74,7 +74,7 @@ public class BMImageDiagnoseActivityTest extends AppTest {
         backend.answer("GET", "app/consultation/getMyWaitList", backend.error(500, "服务异常"));
         BMImageDiagnoseActivity activity = start(BMImageDiagnoseActivity.class, new Intent());
         awaitCall("GET", "app/consultation/getMyWaitList");
-        idleUntil(() -> "服务异常".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        BMGraphicInquiryActivityTest.idleForToast("服务异常");
         assertTrue(!visibleTexts(activity).contains("待患者"));
     }
 
