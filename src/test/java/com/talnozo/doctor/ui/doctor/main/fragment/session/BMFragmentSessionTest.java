@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.talnozo.doctor.AppTest;
+import com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryActivityTest;
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryActivity;
 import com.talnozo.doctor.ui.doctor.imagediagnose.main.BMImageDiagnoseActivity;
@@ -25,7 +26,7 @@ public class BMFragmentSessionTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        V2TIMManager.getInstance().logout(null);
+        BMGraphicInquiryActivityTest.freshProcess();
         loginDoctor(DOCTOR_NO);
         backend.ok("GET", "im/account/getUserSigByUserNo", "\"sig\"");
         backend.ok("GET", "app/consultation/getMyNewList", "{\"totalPage\":1,\"rows\":[" + ROW + "]}");
@@ -46,9 +47,25 @@ public class BMFragmentSessionTest extends AppTest {
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGINED, V2TIMManager.getInstance().getLoginStatus());
         idleUntil(() -> "2".equals(((TextView) main.findViewById(R.id.tv_wait_num)).getText().toString()));
 
+        androidx.recyclerview.widget.RecyclerView rows = main.findViewById(R.id.rlv_session);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent chat = awaitStarted();
+        assertEquals(BMGraphicInquiryActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(42, chat.getIntExtra("id", -1));
+        assertEquals("王患者", chat.getStringExtra("patientName"));
+
         main.findViewById(R.id.rl_session_end).performClick();
         Intent lists = awaitStarted();
         assertEquals(BMImageDiagnoseActivity.class.getName(), lists.getComponent().getClassName());
         assertEquals(2, lists.getIntExtra("defaultShowPage", -1));
+    }
+
+    @Test
+    public void refusedSignatureLeavesImSignedOut() throws Exception {
+        backend.answer("GET", "im/account/getUserSigByUserNo", backend.error(500, "签名失败"));
+        openSessionTab();
+        BMGraphicInquiryActivityTest.awaitNew("GET", "im/account/getUserSigByUserNo");
+        BMGraphicInquiryActivityTest.idleForToast("签名失败");
+        assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
     }
 }
