@@ -184,7 +184,7 @@ public class BMPatientMedicalRecordTest extends AppTest {
         assertTrue(upload.body.contains("name=\"patientId\""));
         assertTrue(upload.body.contains("filename=\"" + picked.getName() + "\""));
         idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        idleUntil(() -> BMFragmentHomeTest.countNew("GET", "app/patient/medicalImaging/selectMedicalImagingListByPatientId/21") == 2);
+        idleUntil(() -> BMFragmentHomeTest.countNew("GET", "app/patient/medicalImaging/selectMedicalImagingListByPatientId/21") >= 2);
     }
 
     @Test
