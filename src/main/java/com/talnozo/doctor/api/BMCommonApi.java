@@ -370,22 +370,10 @@ public class BMCommonApi {
                 mRequestHelper.getAuthorization(), TOP_NUM);
     }
 
-    public Observable<BMHttpResult<Object>> bm_ChangePdfForText(String previewUrl) {
-        long timestamp = mRequestHelper.getTimestamp();
-        return mCommonService.bm_ChangePdfForText(timestamp, mRequestHelper.getSign(timestamp),
-                mRequestHelper.getAuthorization(), previewUrl);
-    }
-
     public Observable<BMHttpResult<Object>> bm_reportPDFChangeText(String previewUrl) {
         long timestamp = mRequestHelper.getTimestamp();
         return mCommonService.bm_reportPDFChangeText(timestamp, mRequestHelper.getSign(timestamp),
                 mRequestHelper.getAuthorization(), previewUrl);
-    }
-
-    public Observable<BMHttpResult<BMCAPhoneBean>> bm_caFaceSecondCode(Map<String, Object> params) {
-        long timestamp = mRequestHelper.getTimestamp();
-        return mCommonService.bm_caFaceSecondCode(timestamp, mRequestHelper.getSign(timestamp),
-                mRequestHelper.getAuthorization(), bm_toJsonBody(params));
     }
 
     public Observable<BMHttpResult<String>> bm_caFaceThirdCode(Map<String, Object> params) {
@@ -501,12 +489,6 @@ public class BMCommonApi {
         }
         return mCommonService.bm_getTitleInfo(timestamp, mRequestHelper.getSign(timestamp),
                 mRequestHelper.getAuthorization(), doctorId);
-    }
-
-    public Observable<BMHttpResult<String>> bm_getDoctorQRCode() {
-        long timestamp = mRequestHelper.getTimestamp();
-        return mCommonService.bm_getDoctorQRCode(timestamp, mRequestHelper.getSign(timestamp),
-                mRequestHelper.getAuthorization());
     }
 
     public Observable<BMHttpResult<String>> bm_getDoctorOfflineQRCode(int mechanismId) {
@@ -688,16 +670,6 @@ public class BMCommonApi {
         return mCommonService.bm_login(timestamp, mRequestHelper.getSign(timestamp), bm_toJsonBody(params));
     }
 
-    public Observable<BMHttpResult<BMLoginEntity>> bm_loginNormal(Map<String, Object> params) {
-        long timestamp = mRequestHelper.getTimestamp();
-        return mCommonService.bm_loginNormal(timestamp, mRequestHelper.getSign(timestamp), bm_toJsonBody(params));
-    }
-
-    public Observable<BMHttpResult<BMLoginEntity>> bm_userRefreshToken(Map<String, Object> params) {
-        long timestamp = mRequestHelper.getTimestamp();
-        return mCommonService.bm_userRefreshToken(timestamp, mRequestHelper.getSign(timestamp), bm_toJsonBody(params));
-    }
-
     public Observable<BMHttpResult<String>> bm_sendSmsCode(String phone) {
         long timestamp = mRequestHelper.getTimestamp();
         return mCommonService.bm_sendSmsCode(timestamp, mRequestHelper.getSign(timestamp), phone);
@@ -782,12 +754,6 @@ public class BMCommonApi {
         long timestamp = mRequestHelper.getTimestamp();
         return mCommonService.bm_getDoctorInfoForFollow(timestamp, mRequestHelper.getSign(timestamp),
                 mRequestHelper.getAuthorization(), pageNum, pageSize);
-    }
-
-    public Observable<BMHttpResult<Object>> bm_searchDoctorForMatch(String resource) {
-        long timestamp = mRequestHelper.getTimestamp();
-        return mCommonService.bm_searchDoctorForMatch(timestamp, mRequestHelper.getSign(timestamp),
-                mRequestHelper.getAuthorization(), resource);
     }
 
     /**
@@ -957,12 +923,6 @@ public class BMCommonApi {
                 mRequestHelper.getAuthorization(), id);
     }
 
-    public Observable<BMHttpResult<BMScreenResultDrugsBean>> bm_getAiResultromId(Integer id) {
-        long timestamp = mRequestHelper.getTimestamp();
-        return mCommonService.bm_getAiResultromId(timestamp, mRequestHelper.getSign(timestamp),
-                mRequestHelper.getAuthorization(), id);
-    }
-
     public Observable<BMHttpResult<QuickReplyInfoBean>> bm_getQuickReplyList(int pageNum, int pageSize) {
         long timestamp = mRequestHelper.getTimestamp();
         return mCommonService.bm_getQuickReplyList(timestamp, mRequestHelper.getSign(timestamp),
@@ -985,12 +945,6 @@ public class BMCommonApi {
         long timestamp = mRequestHelper.getTimestamp();
         return mCommonService.bm_editNewQuickReply(timestamp, mRequestHelper.getSign(timestamp),
                 mRequestHelper.getAuthorization(), bm_toJsonBody(params));
-    }
-
-    public Observable<BMHttpResult<Object>> bm_getQuickReplyById(int id) {
-        long timestamp = mRequestHelper.getTimestamp();
-        return mCommonService.bm_getQuickReplyById(timestamp, mRequestHelper.getSign(timestamp),
-                mRequestHelper.getAuthorization(), id);
     }
 
     public Observable<BMHttpResult<List<BMDoctorBindAssistantInfoBean>>> bm_getAssistantByDoctorId(Integer doctorId) {
@@ -1327,12 +1281,6 @@ public class BMCommonApi {
                 mRequestHelper.getAuthorization(), pageNum, PAGE_SIZE, null, null, state);
     }
 
-    public Observable<BMHttpResult<List<CityInfoBean>>> bm_getCityInfo() {
-        long timestamp = mRequestHelper.getTimestamp();
-        return mCommonService.bm_getCityInfo(timestamp, mRequestHelper.getSign(timestamp),
-                mRequestHelper.getAuthorization());
-    }
-
     public Observable<BMHttpResult<CheckPharmacyResultBean>> bm_getClassicPharmacyByVendorId(String classicPrescriptionId, int phamVendorId) {
         long timestamp = mRequestHelper.getTimestamp();
         return mCommonService.bm_getClassicPharmacyByVendorId(timestamp, mRequestHelper.getSign(timestamp),
@@ -1374,12 +1322,6 @@ public class BMCommonApi {
         long timestamp = mRequestHelper.getTimestamp();
         return mCommonService.bm_getCountMap(timestamp, mRequestHelper.getSign(timestamp),
                 mRequestHelper.getAuthorization(), state);
-    }
-
-    public Observable<BMHttpResult<BMDictListBean>> bm_getDictList() {
-        long timestamp = mRequestHelper.getTimestamp();
-        return mCommonService.bm_getDictList(timestamp, mRequestHelper.getSign(timestamp),
-                mRequestHelper.getAuthorization());
     }
 
     public Observable<BMHttpResult<BMDistinctDoctorBean>> bm_getDistinctDoctorName(int pageNum, int pageSize, String doctorName) {
@@ -1577,12 +1519,6 @@ public class BMCommonApi {
         long timestamp = mRequestHelper.getTimestamp();
         return mCommonService.bm_getPhysicalShareUrlData(timestamp, mRequestHelper.getSign(timestamp),
                 mRequestHelper.getAuthorization(), physiotherapyId);
-    }
-
-    public Observable<BMHttpResult<BMHisPrescriptionDtoBean>> bm_getPrescriptionByPatientId(int patientId, int perscriptionTypeId) {
-        long timestamp = mRequestHelper.getTimestamp();
-        return mCommonService.bm_getPrescriptionByPatientId(timestamp, mRequestHelper.getSign(timestamp),
-                mRequestHelper.getAuthorization(), patientId, perscriptionTypeId);
     }
 
     public Observable<BMHttpResult<BMHisPrescriptionDtoBean>> bm_getPrescriptionFromId(Integer id) {
@@ -1801,12 +1737,6 @@ public class BMCommonApi {
     public Observable<BMHttpResult<String>> bm_putDoctorInfo(Map<String, Object> params) {
         long timestamp = mRequestHelper.getTimestamp();
         return mCommonService.bm_putDoctorInfo(timestamp, mRequestHelper.getSign(timestamp),
-                mRequestHelper.getAuthorization(), bm_toJsonBody(params));
-    }
-
-    public Observable<BMHttpResult<Integer>> bm_putPrescription(Map<String, Object> params) {
-        long timestamp = mRequestHelper.getTimestamp();
-        return mCommonService.bm_putPrescription(timestamp, mRequestHelper.getSign(timestamp),
                 mRequestHelper.getAuthorization(), bm_toJsonBody(params));
     }
 
