@@ -99,38 +99,8 @@ public class BMGraphicInquiryActivityTest extends AppTest {
         return chat;
     }
 
-    /**
-     * The IM stand-in, EventBus and the activity stack are process-wide: screens of earlier tests
-     * (never destroyed) would still answer messages and events. Drops them and signs IM out;
-     * the chats' messages of earlier tests are dropped too.
-     */
-    @SuppressWarnings("unchecked")
+    /** AppTest closes the screens of earlier tests; this only marks where this test's calls start. */
     public static void freshProcess() {
-        try {
-            java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
-            subscribers.setAccessible(true);
-            java.util.Map<Object, ?> bySubscriber = (java.util.Map<Object, ?>) subscribers.get(org.greenrobot.eventbus.EventBus.getDefault());
-            for (Object subscriber : new java.util.ArrayList<>(bySubscriber.keySet())) {
-                org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
-            }
-            java.lang.reflect.Field advanced = V2TIMManager.getMessageManager().getClass().getDeclaredField("advancedListeners");
-            advanced.setAccessible(true);
-            ((java.util.List<?>) advanced.get(V2TIMManager.getMessageManager())).clear();
-            java.lang.reflect.Field simple = V2TIMManager.class.getDeclaredField("simpleListeners");
-            simple.setAccessible(true);
-            ((java.util.List<?>) simple.get(V2TIMManager.getInstance())).clear();
-            for (String store : new String[]{"conversations", "messages"}) {
-                java.lang.reflect.Field field = V2TIMManager.getConversationManager().getClass().getDeclaredField(store);
-                field.setAccessible(true);
-                synchronized (V2TIMManager.getConversationManager()) {
-                    ((java.util.Map<?, ?>) field.get(V2TIMManager.getConversationManager())).clear();
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        com.talnozo.doctor.util.BMAppManager.getAppManager().bm_finishAllActivity();
-        V2TIMManager.getInstance().logout(null);
         markCalls();
     }
 

@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.provider.MediaStore;
 
-import com.talnozo.doctor.MyApplication;
 import com.talnozo.doctor.ui.doctor.dialog.BMCheckRecordDialog;
 
 import com.google.gson.Gson;
@@ -55,7 +54,6 @@ import com.talnozo.doctor.ui.doctor.offline.treatment.BMOfflineTreatmentActivity
 
 import com.talnozo.doctor.bean.BMImageDiagnoseBean;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.junit.Before;
@@ -97,15 +95,8 @@ public class BMFragmentHomeTest extends AppTest {
         return home[0];
     }
 
-    /**
-     * Screens of earlier tests stay subscribed to the process-wide EventBus (nothing destroys
-     * them), and the last location fix is kept app-wide: both are dropped before each test.
-     */
-    public static void resetStatics() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        MyApplication.mCurrentLocation = null;
+    /** AppTest closes the screens of earlier tests; this only marks where this test's calls start. */
+    public static void resetStatics() {
         mark = backend.calls().size();
     }
 
