@@ -1,9 +1,13 @@
 // Stand-in for JPush (cn.jpush.android.api.JPushInterface), a cloud push service that no registry
 // serves. Nothing is sent anywhere: each call records what the app set (alias, badge number, init
-// state) in memory so a run or a test can read it back.
+// state) in memory so a run or a test can read it back. An alias request is answered, as by the
+// SDK, with a broadcast to the app's JPushMessageReceiver; the alias is kept here, so it succeeds.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.service.JPushMessageReceiver;
 
 public class JPushInterface {
 
@@ -28,11 +32,18 @@ public class JPushInterface {
     public static void setAlias(Context context, int sequence, String alias) {
         sLastSequence = sequence;
         sAlias = alias;
+        answerAlias(context);
     }
 
     public static void deleteAlias(Context context, int sequence) {
         sLastSequence = sequence;
         sAlias = null;
+        answerAlias(context);
+    }
+
+    private static void answerAlias(Context context) {
+        context.sendBroadcast(new Intent(JPushMessageReceiver.ACTION).setPackage(context.getPackageName())
+                .putExtra("errorCode", 0));
     }
 
     /** The local registration id; empty until init() has run, as before a real registration. */

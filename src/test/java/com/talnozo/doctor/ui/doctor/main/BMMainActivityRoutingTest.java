@@ -14,12 +14,15 @@ import android.view.View;
 import com.talnozo.doctor.AppTest;
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.bean.BMImageDiagnoseBean;
+import com.talnozo.doctor.service.BMJPushReceiver;
 import com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryActivity;
 import com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryActivityTest;
 import com.talnozo.doctor.ui.doctor.messagecenter.BMMessageCenterActivity;
 import com.talnozo.doctor.ui.doctor.myprescription.main.BMMyPrescriptionActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+
+import cn.jpush.android.api.NotificationMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +73,14 @@ public class BMMainActivityRoutingTest extends AppTest {
         assertEquals(BMMyPrescriptionActivity.class.getName(), startedClass(awaitStarted()));
         main.onNewIntent(push(99, 0));
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void notificationOpenedWhileRunningOpensItsScreen() {
+        BMMainActivity main = start(BMMainActivity.class, new Intent());
+        new BMJPushReceiver().onNotifyMessageOpened(main,
+                new NotificationMessage("{\"extraBean\":{\"msgType\":4,\"bussinessId\":0}}"));
+        assertEquals(BMMessageCenterActivity.class.getName(), startedClass(awaitStarted()));
     }
 
     private static void patientSays(String groupId, String text) {

@@ -1,6 +1,7 @@
 package com.talnozo.doctor.ui.doctor.main.fragment.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,11 +14,15 @@ import com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryActivity
 import com.talnozo.doctor.ui.doctor.imagediagnose.main.BMImageDiagnoseActivity;
 import com.talnozo.doctor.ui.doctor.main.BMMainActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 28 and 29: the session tab signs in to IM and video, lists recent consultations, opens the lists by state. */
+/**
+ * Jobs 28 and 29: the session tab signs in to IM, video and push, lists recent consultations, opens
+ * the lists by state.
+ */
 public class BMFragmentSessionTest extends AppTest {
 
     static final String DOCTOR_NO = DOCTOR.replace("{\"id\":7,", "{\"id\":7,\"doctorNo\":\"DC007\",");
@@ -58,6 +63,14 @@ public class BMFragmentSessionTest extends AppTest {
         Intent lists = awaitStarted();
         assertEquals(BMImageDiagnoseActivity.class.getName(), lists.getComponent().getClassName());
         assertEquals(2, lists.getIntExtra("defaultShowPage", -1));
+    }
+
+    @Test
+    public void newDoctorsPushAliasAsksOnceForTheWelcomeMessage() {
+        MMKV.defaultMMKV().putBoolean("firstLogin", true);
+        openSessionTab();
+        awaitCall("POST", "jpush/sysMsgRecord/pushNewDoctor");
+        assertFalse(MMKV.defaultMMKV().getBoolean("firstLogin", true));
     }
 
     @Test
