@@ -29,6 +29,7 @@ public class BMWelcomeSettingActivityTest extends DoctorScreenTest {
         assertTrue(state.isChecked());
 
         backend.ok("POST", "app/welmsg/opean", "1");
+        backend.ok("GET", "app/welmsg/getWelMeg", "{\"opeanWelMsg\":0,\"welcomeMsg\":\"您好，我是李医生\"}");
         state.performClick();
         backend.BackendStandIn.Call open = awaitCall("POST", "app/welmsg/opean");
         assertEquals("7", field(open, "doctorId"));
