@@ -1,40 +1,22 @@
 package com.talnozo.doctor.ui.doctor.prescription.template.commonlyprescriptionwestern;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.bean.template.BMPrescriptionTemplateBean;
 import com.talnozo.doctor.components.storage.BMUserStorage;
-import com.talnozo.doctor.library.adapter.CommonAdapter;
-import com.talnozo.doctor.library.adapter.MultiItemTypeAdapter;
 import com.talnozo.doctor.library.adapter.base.ViewHolder;
-import com.talnozo.doctor.library.adapter.wrapper.LoadMoreWrapper;
-import com.talnozo.doctor.library.util.ToastUtil;
-import com.talnozo.doctor.library.widget.MyPtrClassicFrameLayout;
-import com.talnozo.doctor.ui.BaseFragment;
-import com.talnozo.doctor.ui.doctor.dialog.BMDeleteTemplateDialog;
-import com.talnozo.doctor.ui.doctor.dialog.BMLoadingDialog;
 import com.talnozo.doctor.ui.doctor.prescription.template.BMPrescriptionTemplateComponent;
+import com.talnozo.doctor.ui.doctor.prescription.template.BMTemplateListFragment;
 import com.talnozo.doctor.ui.doctor.prescription.template.add.BMAddCommonlyTempalteActivity;
 import com.talnozo.doctor.ui.doctor.prescription.template.commonlyprescriptionwestern.templatedetail.BMPrescriptionTemplateDetailActivity;
 
-import in.srain.cube.views.ptr.PtrDefaultHandler;
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -43,17 +25,11 @@ import javax.inject.Inject;
  * 常用处方（西药）：我的西药处方模板列表。可下拉刷新、加载更多、新建模板；点一条看详情（可编辑），
  * 点“删除”删除模板。
  */
-public class BMCommonlyPrescriptionWesternFragment extends BaseFragment implements BMCommonlyPrescriptionWesternContract.View,
-        PtrHandler, LoadMoreWrapper.OnLoadMoreListener {
+public class BMCommonlyPrescriptionWesternFragment extends BMTemplateListFragment<BMPrescriptionTemplateBean.Rows>
+        implements BMCommonlyPrescriptionWesternContract.View {
 
     @BindView(R.id.btn_add)
     Button btnAdd;
-    @BindView(R.id.miss_tu)
-    LinearLayout missTu;
-    @BindView(R.id.recycle)
-    RecyclerView mRecyclerView;
-    @BindView(R.id.ptr_layout)
-    MyPtrClassicFrameLayout mPtrLayout;
     @BindView(R.id.buttonSave)
     Button buttonSave;
 
@@ -61,14 +37,6 @@ public class BMCommonlyPrescriptionWesternFragment extends BaseFragment implemen
     BMCommonlyPrescriptionWesternPresenter mPresenter;
     @Inject
     BMUserStorage mUserStorage;
-
-    private final List<BMPrescriptionTemplateBean.Rows> mData = new ArrayList<>();
-    private CommonAdapter<BMPrescriptionTemplateBean.Rows> mCommonAdapter;
-    private LoadMoreWrapper<BMPrescriptionTemplateBean.Rows> mLoadMoreWrapper;
-    private BMLoadingDialog mLoadingDialog;
-    private BMDeleteTemplateDialog mDeleteDialog;
-    /** true from a refresh request until its page arrives; other pages are appended */
-    private boolean isRefreshing = false;
 
     @Override
     public int bm_initContentView() {
@@ -81,69 +49,58 @@ public class BMCommonlyPrescriptionWesternFragment extends BaseFragment implemen
     }
 
     @Override
-    public void getBundle(Bundle bundle) {
-
-    }
-
-    @Override
     public void bm_initUI(View view) {
         mPresenter.attachView(this);
-        mPtrLayout.setPtrHandler(this);
-        mPtrLayout.setLastUpdateTimeRelateObject(this);
-        mPtrLayout.disableWhenHorizontalMove(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-
+        super.bm_initUI(view);
         View.OnClickListener addListener = v -> startActivity(new Intent(getActivity(), BMAddCommonlyTempalteActivity.class));
         btnAdd.setOnClickListener(addListener);
         buttonSave.setOnClickListener(addListener);
-
-        mCommonAdapter = new CommonAdapter<BMPrescriptionTemplateBean.Rows>(getActivity(), R.layout.recycler_item_commonly_template, mData) {
-            @Override
-            protected void convert(ViewHolder holder, BMPrescriptionTemplateBean.Rows rows, int position) {
-                holder.<TextView>getView(R.id.tv_template_name).setText(rows.getTemplateName());
-                holder.<TextView>getView(R.id.tv_template_drugs).setText("Rp：" + drugNames(rows));
-                holder.getView(R.id.tv_delete).setOnClickListener(v -> showDeleteDialog(rows));
-            }
-        };
-        mCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                if (position < 0 || position >= mData.size()) return;
-                Intent intent = new Intent(getActivity(), BMPrescriptionTemplateDetailActivity.class);
-                intent.putExtra("templateInfo", mData.get(position));
-                intent.putExtra("canEdit", true);
-                startActivity(intent);
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                if (position < 0 || position >= mData.size()) return false;
-                showDeleteDialog(mData.get(position));
-                return true;
-            }
-        });
-        mLoadMoreWrapper = new LoadMoreWrapper<>(mCommonAdapter);
-        mLoadMoreWrapper.setLoadMoreView(LayoutInflater.from(getActivity())
-                .inflate(R.layout.footer_view_load_more, mRecyclerView, false));
-        mLoadMoreWrapper.setOnLoadMoreListener(this);
-        mRecyclerView.setAdapter(mLoadMoreWrapper);
     }
 
     @Override
-    public void bm_initData() {
-        // The first page is loaded in onResume, which also runs after returning from the add and
-        // detail screens.
+    protected int bm_rowLayout() {
+        return R.layout.recycler_item_commonly_template;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        refresh();
+    protected void bm_convert(ViewHolder holder, BMPrescriptionTemplateBean.Rows rows) {
+        holder.<TextView>getView(R.id.tv_template_name).setText(rows.getTemplateName());
+        holder.<TextView>getView(R.id.tv_template_drugs).setText("Rp：" + drugNames(rows));
+        holder.getView(R.id.tv_delete).setOnClickListener(v -> showDeleteDialog(rows));
     }
 
-    private void refresh() {
-        isRefreshing = true;
+    @Override
+    protected void bm_open(BMPrescriptionTemplateBean.Rows rows) {
+        Intent intent = new Intent(getActivity(), BMPrescriptionTemplateDetailActivity.class);
+        intent.putExtra("templateInfo", rows);
+        intent.putExtra("canEdit", true);
+        startActivity(intent);
+    }
+
+    @Override
+    protected String bm_deleteQuestion(BMPrescriptionTemplateBean.Rows rows) {
+        return "确定删除处方模板“" + rows.getTemplateName() + "”吗？";
+    }
+
+    @Override
+    protected void bm_delete(BMPrescriptionTemplateBean.Rows rows) {
+        mPresenter.bm_deletePrescriptionTemplate(rows.getId());
+    }
+
+    @Override
+    protected void bm_refresh() {
         mPresenter.bm_onRefresh();
+    }
+
+    @Override
+    protected void bm_loadMore() {
+        mPresenter.bm_onLoadMore();
+    }
+
+    @Override
+    protected void bm_showEmpty(boolean empty) {
+        super.bm_showEmpty(empty);
+        mPtrLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -164,104 +121,23 @@ public class BMCommonlyPrescriptionWesternFragment extends BaseFragment implemen
         return builder.toString();
     }
 
-    private void showDeleteDialog(BMPrescriptionTemplateBean.Rows rows) {
-        if (mDeleteDialog != null && mDeleteDialog.isShowing()) {
-            return;
-        }
-        mDeleteDialog = new BMDeleteTemplateDialog(getActivity(), R.style.CustomDialog, "确定删除处方模板“" + rows.getTemplateName() + "”吗？");
-        mDeleteDialog.setOnItemClickListener(new BMDeleteTemplateDialog.ItemClickListener() {
-            @Override
-            public void bm_cancel() {
-                mDeleteDialog.dismiss();
-            }
-
-            @Override
-            public void bm_confirm() {
-                mDeleteDialog.dismiss();
-                mPresenter.bm_deletePrescriptionTemplate(rows.getId());
-            }
-        });
-        mDeleteDialog.show();
-    }
-
-    private void updateEmptyView() {
-        missTu.setVisibility(mData.isEmpty() ? View.VISIBLE : View.GONE);
-        mPtrLayout.setVisibility(mData.isEmpty() ? View.GONE : View.VISIBLE);
-    }
-
-    @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerView, header);
-    }
-
-    @Override
-    public void onRefreshBegin(PtrFrameLayout frame) {
-        refresh();
-    }
-
-    @Override
-    public void onLoadMoreRequested() {
-        if (mData.isEmpty() || isRefreshing) {
-            return;
-        }
-        mPresenter.bm_onLoadMore();
-    }
-
     @Override
     public void bm_onRefreshCompleted(BMPrescriptionTemplateBean resultBean, boolean canLoadMore) {
-        if (mPtrLayout != null && mPtrLayout.isRefreshing()) {
-            mPtrLayout.refreshComplete();
-        }
-        if (isRefreshing) {
-            mData.clear();
-            isRefreshing = false;
-        }
-        if (resultBean != null && resultBean.getRows() != null) {
-            mData.addAll(resultBean.getRows());
-        }
-        mLoadMoreWrapper.setLoadAll(canLoadMore);
-        updateEmptyView();
+        bm_showPage(resultBean == null ? null : resultBean.getRows(), canLoadMore);
     }
 
     @Override
     public void bm_onLoadCompleted(boolean canLoadMore) {
-        mLoadMoreWrapper.setLoadAll(canLoadMore);
+        bm_setCanLoadMore(canLoadMore);
     }
 
     @Override
     public void bm_deletePrescriptionTemplateSuccess(Integer resultData) {
-        ToastUtil.showToast("删除成功");
-        refresh();
-    }
-
-    @Override
-    public void bm_showLoading() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            return;
-        }
-        mLoadingDialog = BMLoadingDialog.show(getActivity(), "");
-    }
-
-    @Override
-    public void bm_hideLoading() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
-        mLoadingDialog = null;
-    }
-
-    @Override
-    public void bm_onError(Throwable t) {
-        isRefreshing = false;
-        bm_loadError(t);
-        if (mPtrLayout != null && mPtrLayout.isRefreshing()) {
-            mPtrLayout.refreshComplete();
-        }
+        bm_deleted();
     }
 
     @Override
     public void onDestroyView() {
-        bm_hideLoading();
         mPresenter.detachView();
         super.onDestroyView();
     }
