@@ -2,36 +2,13 @@ package com.talnozo.doctor.ui.doctor.team.addF;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
 
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.bean.team.BMDistinctDoctorBean;
-import com.talnozo.doctor.library.adapter.CommonAdapter;
-import com.talnozo.doctor.library.adapter.MultiItemTypeAdapter;
 import com.talnozo.doctor.library.adapter.base.ViewHolder;
-import com.talnozo.doctor.library.adapter.wrapper.LoadMoreWrapper;
-import com.talnozo.doctor.library.widget.MyPtrClassicFrameLayout;
-import com.talnozo.doctor.ui.BaseActivity;
-import com.talnozo.doctor.ui.doctor.dialog.BMLoadingDialog;
+import com.talnozo.doctor.ui.doctor.team.BMDoctorSearchActivity;
 import com.talnozo.doctor.ui.doctor.team.addS.BMDoctorAddSActivity;
-import com.talnozo.doctor.view.title.UniteTitle;
-
-import in.srain.cube.views.ptr.PtrDefaultHandler;
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -40,29 +17,13 @@ import javax.inject.Inject;
  *
  * Returns RESULT_OK with the chosen doctor (BMDoctorListBean.RowsBean) as the "doctor" extra.
  */
-public class BMDoctorAddFActivity extends BaseActivity implements BMDoctorAddFContract.View,
-        PtrHandler, LoadMoreWrapper.OnLoadMoreListener {
+public class BMDoctorAddFActivity extends BMDoctorSearchActivity<BMDistinctDoctorBean.RowsBean>
+        implements BMDoctorAddFContract.View {
 
     private static final int REQUEST_SELECT_DOCTOR = 100;
 
     @Inject
     BMDoctorAddFPresenter mPresenter;
-
-    @BindView(R.id.uniteTitle)
-    UniteTitle uniteTitle;
-    @BindView(R.id.editTextSearch)
-    EditText editTextSearch;
-    @BindView(R.id.textCancel)
-    TextView textCancel;
-    @BindView(R.id.recyclerView)
-    RecyclerView mRecyclerView;
-    @BindView(R.id.ptr_layout)
-    MyPtrClassicFrameLayout mPtrLayout;
-
-    private final List<BMDistinctDoctorBean.RowsBean> mData = new ArrayList<>();
-    private CommonAdapter<BMDistinctDoctorBean.RowsBean> mCommonAdapter;
-    private LoadMoreWrapper<BMDistinctDoctorBean.RowsBean> mLoadMoreWrapper;
-    private BMLoadingDialog mLoadingDialog;
 
     @Override
     public int bm_initContentView() {
@@ -81,56 +42,38 @@ public class BMDoctorAddFActivity extends BaseActivity implements BMDoctorAddFCo
     @Override
     protected void bm_initUiAndListener() {
         mPresenter.attachView(this);
-        uniteTitle.setBackListener(-1, v -> finish());
-        textCancel.setOnClickListener(v -> finish());
+        super.bm_initUiAndListener();
+    }
 
-        mPtrLayout.setPtrHandler(this);
-        mPtrLayout.setLastUpdateTimeRelateObject(this);
-        mPtrLayout.disableWhenHorizontalMove(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
+    @Override
+    protected int bm_rowLayout() {
+        return R.layout.recycler_item_doctor_name;
+    }
 
-        mCommonAdapter = new CommonAdapter<BMDistinctDoctorBean.RowsBean>(getViewContext(), R.layout.recycler_item_doctor_name, mData) {
-            @Override
-            protected void convert(ViewHolder holder, BMDistinctDoctorBean.RowsBean bean, int position) {
-                ((TextView) holder.getView(R.id.tv_doctor_name)).setText(bean.getDoctorName());
-            }
-        };
-        mCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                Intent intent = new Intent(getViewContext(), BMDoctorAddSActivity.class);
-                intent.putExtra("doctorName", mData.get(position).getDoctorName());
-                startActivityForResult(intent, REQUEST_SELECT_DOCTOR);
-            }
+    @Override
+    protected void bm_convert(ViewHolder holder, BMDistinctDoctorBean.RowsBean bean) {
+        ((TextView) holder.getView(R.id.tv_doctor_name)).setText(bean.getDoctorName());
+    }
 
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
-        });
-        mLoadMoreWrapper = new LoadMoreWrapper<>(mCommonAdapter);
-        mLoadMoreWrapper.setLoadMoreView(LayoutInflater.from(getViewContext())
-                .inflate(R.layout.footer_view_load_more, mRecyclerView, false));
-        mLoadMoreWrapper.setOnLoadMoreListener(this);
-        // No footer (and so no load-more) until a first page has arrived.
-        mLoadMoreWrapper.setLoadAll(false);
-        mRecyclerView.setAdapter(mLoadMoreWrapper);
+    @Override
+    protected void bm_pick(BMDistinctDoctorBean.RowsBean bean) {
+        Intent intent = new Intent(getViewContext(), BMDoctorAddSActivity.class);
+        intent.putExtra("doctorName", bean.getDoctorName());
+        startActivityForResult(intent, REQUEST_SELECT_DOCTOR);
+    }
 
-        // Each change of the name starts a new search from the first page.
-        editTextSearch.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+    @Override
+    protected void bm_refresh(String text) {
+        mPresenter.bm_onRefresh(text);
+    }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
+    @Override
+    protected void bm_loadMore() {
+        mPresenter.bm_onLoadMore();
+    }
 
-            @Override
-            public void afterTextChanged(Editable s) {
-                bm_search(s.toString());
-            }
-        });
+    @Override
+    protected void bm_firstLoad() {
         mPresenter.bm_loadData();
     }
 
@@ -146,75 +89,12 @@ public class BMDoctorAddFActivity extends BaseActivity implements BMDoctorAddFCo
 
     @Override
     public void bm_onRefreshCompleted(BMDistinctDoctorBean bean, boolean isHaveMoreData) {
-        if (mPtrLayout != null && mPtrLayout.isRefreshing()) {
-            mPtrLayout.refreshComplete();
-        }
         // true for the first page: the list is replaced, not appended to
-        if (isHaveMoreData) {
-            mData.clear();
-        }
-        if (bean != null && bean.getRows() != null) {
-            mData.addAll(bean.getRows());
-        }
-        mLoadMoreWrapper.notifyDataSetChanged();
-    }
-
-    @Override
-    public void bm_onLoadCompleted(boolean isHaveMoreData) {
-        mLoadMoreWrapper.setLoadAll(isHaveMoreData);
-    }
-
-    @Override
-    public void onLoadMoreRequested() {
-        mPresenter.bm_onLoadMore();
-    }
-
-    @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerView, header);
-    }
-
-    @Override
-    public void onRefreshBegin(PtrFrameLayout frame) {
-        bm_search(editTextSearch.getText().toString());
-    }
-
-    /**
-     * Starts again from the first page. The footer is hidden meanwhile, so a load-more cannot ask
-     * for a page of the old search.
-     */
-    private void bm_search(String text) {
-        mLoadMoreWrapper.setLoadAll(false);
-        mPresenter.bm_onRefresh(text);
-    }
-
-    @Override
-    public void bm_showLoading() {
-        if (mLoadingDialog != null) {
-            bm_hideLoading();
-        }
-        mLoadingDialog = BMLoadingDialog.show(getViewContext(), "");
-    }
-
-    @Override
-    public void bm_hideLoading() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-            mLoadingDialog = null;
-        }
-    }
-
-    @Override
-    public void bm_onError(Throwable throwable) {
-        bm_loadError(throwable);
-        if (mPtrLayout != null && mPtrLayout.isRefreshing()) {
-            mPtrLayout.refreshComplete();
-        }
+        bm_showPage(bean == null ? null : bean.getRows(), isHaveMoreData);
     }
 
     @Override
     protected void onDestroy() {
-        bm_hideLoading();
         mPresenter.detachView();
         super.onDestroy();
     }
