@@ -5,6 +5,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import com.luck.picture.lib.entity.LocalMedia;
 
 /**
  * 图片路径工具
@@ -45,5 +48,21 @@ public class BMPhotoUtils {
             }
         }
         return data;
+    }
+
+    /**
+     * 选中图片的本地路径：压缩后的路径；小图不压缩时用原图路径
+     */
+    public static String bm_localPath(LocalMedia media) {
+        if (!TextUtils.isEmpty(media.getCompressPath())) {
+            return media.getCompressPath();
+        }
+        if (!TextUtils.isEmpty(media.getAndroidQToPath())) {
+            return media.getAndroidQToPath();
+        }
+        if (!TextUtils.isEmpty(media.getRealPath())) {
+            return media.getRealPath();
+        }
+        return media.getPath();
     }
 }

@@ -37,6 +37,7 @@ import com.talnozo.doctor.ui.doctor.authority.info.BMAuthorityInfoActivity;
 import com.talnozo.doctor.ui.doctor.authority.two.BMAuthorityTwoActivity;
 import com.talnozo.doctor.ui.doctor.dialog.BMLoadingDialog;
 import com.talnozo.doctor.util.BMGlideEngine;
+import com.talnozo.doctor.util.BMPhotoUtils;
 import com.talnozo.doctor.util.BMIDCard;
 import com.talnozo.doctor.util.BMPermissionShowUtils;
 import com.talnozo.doctor.util.image.BMRoundTransform;
@@ -514,7 +515,7 @@ public class BMAuthorityOneActivity extends BaseActivity implements AuthorityOne
             case REQUEST_CHOOSE_PHOTO: //相册选择结果
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
-                    String path = bm_localPath(selectList.get(0));
+                    String path = BMPhotoUtils.bm_localPath(selectList.get(0));
                     if (TextUtils.isEmpty(path)) {
                         return;
                     }
@@ -536,22 +537,6 @@ public class BMAuthorityOneActivity extends BaseActivity implements AuthorityOne
             default:
                 break;
         }
-    }
-
-    /**
-     * 压缩后的路径；小图不压缩时用原图路径
-     */
-    private static String bm_localPath(LocalMedia media) {
-        if (!TextUtils.isEmpty(media.getCompressPath())) {
-            return media.getCompressPath();
-        }
-        if (!TextUtils.isEmpty(media.getAndroidQToPath())) {
-            return media.getAndroidQToPath();
-        }
-        if (!TextUtils.isEmpty(media.getRealPath())) {
-            return media.getRealPath();
-        }
-        return media.getPath();
     }
 
     private void bm_onPhotoEdited(String path) {

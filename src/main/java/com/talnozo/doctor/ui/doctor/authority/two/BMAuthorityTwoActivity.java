@@ -39,6 +39,7 @@ import com.talnozo.doctor.ui.doctor.dialog.BMLoadingDialog;
 import com.talnozo.doctor.ui.doctor.dialog.BMSamplePhotoDialog;
 import com.talnozo.doctor.ui.doctor.web.BMWebActivity;
 import com.talnozo.doctor.util.BMAppManager;
+import com.talnozo.doctor.util.BMPhotoUtils;
 import com.talnozo.doctor.util.BMGlideEngine;
 import com.talnozo.doctor.util.BMPermissionShowUtils;
 import com.talnozo.doctor.util.image.BMRoundTransform;
@@ -334,7 +335,7 @@ public class BMAuthorityTwoActivity extends BaseActivity implements BMAuthorityT
         if (requestCode == REQUEST_CHOOSE_PHOTO) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
-                String path = bm_localPath(selectList.get(0));
+                String path = BMPhotoUtils.bm_localPath(selectList.get(0));
                 if (TextUtils.isEmpty(path)) {
                     return;
                 }
@@ -350,22 +351,6 @@ public class BMAuthorityTwoActivity extends BaseActivity implements BMAuthorityT
                 bm_showPhoto(mType, path);
             }
         }
-    }
-
-    /**
-     * 压缩后的路径；小图不压缩时用原图路径
-     */
-    private static String bm_localPath(LocalMedia media) {
-        if (!TextUtils.isEmpty(media.getCompressPath())) {
-            return media.getCompressPath();
-        }
-        if (!TextUtils.isEmpty(media.getAndroidQToPath())) {
-            return media.getAndroidQToPath();
-        }
-        if (!TextUtils.isEmpty(media.getRealPath())) {
-            return media.getRealPath();
-        }
-        return media.getPath();
     }
 
     private void bm_showPhoto(String key, String pathOrUrl) {

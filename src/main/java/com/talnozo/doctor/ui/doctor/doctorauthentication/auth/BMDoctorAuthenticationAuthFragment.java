@@ -31,6 +31,7 @@ import com.talnozo.doctor.ui.doctor.dialog.BMLoadingDialog;
 import com.talnozo.doctor.ui.doctor.dialog.BMSamplePhotoDialog;
 import com.talnozo.doctor.ui.doctor.doctorauthentication.BMDoctorAuthenticationComponent;
 import com.talnozo.doctor.util.BMGlideEngine;
+import com.talnozo.doctor.util.BMPhotoUtils;
 import com.talnozo.doctor.util.BMPermissionShowUtils;
 import com.talnozo.doctor.util.image.BMRoundTransform;
 
@@ -240,7 +241,7 @@ public class BMDoctorAuthenticationAuthFragment extends BaseFragment implements 
         if (requestCode == REQUEST_CHOOSE_PHOTO) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
-                String path = bm_localPath(selectList.get(0));
+                String path = BMPhotoUtils.bm_localPath(selectList.get(0));
                 if (TextUtils.isEmpty(path)) {
                     return;
                 }
@@ -252,22 +253,6 @@ public class BMDoctorAuthenticationAuthFragment extends BaseFragment implements 
         } else if (requestCode == REQUEST_EDIT_PHOTO) {
             bm_showPhoto(data.getStringExtra("photoPath"));
         }
-    }
-
-    /**
-     * 压缩后的路径；小图不压缩时用原图路径
-     */
-    private static String bm_localPath(LocalMedia media) {
-        if (!TextUtils.isEmpty(media.getCompressPath())) {
-            return media.getCompressPath();
-        }
-        if (!TextUtils.isEmpty(media.getAndroidQToPath())) {
-            return media.getAndroidQToPath();
-        }
-        if (!TextUtils.isEmpty(media.getRealPath())) {
-            return media.getRealPath();
-        }
-        return media.getPath();
     }
 
     private void bm_showPhoto(String path) {
