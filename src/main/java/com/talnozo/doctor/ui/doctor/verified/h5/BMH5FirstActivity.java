@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.bean.BMHisDoctorBean;
@@ -78,7 +79,7 @@ public class BMH5FirstActivity extends BaseActivity implements BMH5FirstContract
             mPresenter.bm_queryFaceOauthResult();
         });
 
-        bm_initWebView();
+        bm_initWebView(this, mWebView);
         String url = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
             mWebView.loadUrl(url);
@@ -87,12 +88,16 @@ public class BMH5FirstActivity extends BaseActivity implements BMH5FirstContract
         mPresenter.bm_task();
     }
 
-    private void bm_initWebView() {
-        WebSettings settings = mWebView.getSettings();
+    /**
+     * 刷脸页面用的 WebView（本页和刷脸签署页 BMH5SecondActivity 共用）：http(s) 在页内打开，其他协议交给系统；
+     * 页面请求摄像头时按相机权限授予。
+     */
+    static void bm_initWebView(FragmentActivity activity, WebView webView) {
+        WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        mWebView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Uri uri = request.getUrl();
@@ -102,22 +107,22 @@ public class BMH5FirstActivity extends BaseActivity implements BMH5FirstContract
                 }
                 // 其他协议（拉起认证用的 App 等）交给系统处理，没有可处理的应用时忽略
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (Exception ignored) {
                 }
                 return true;
             }
         });
-        mWebView.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 // 刷脸页面请求摄像头：已有相机权限直接授予，否则先申请
-                if (ContextCompat.checkSelfPermission(BMH5FirstActivity.this, Manifest.permission.CAMERA)
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED) {
                     request.grant(request.getResources());
                     return;
                 }
-                BMPermissionShowUtils.showCameraPermissionRequest(BMH5FirstActivity.this, new BMPermissionCallBack() {
+                BMPermissionShowUtils.showCameraPermissionRequest(activity, new BMPermissionCallBack() {
                     @Override
                     public void onAgree() {
                         request.grant(request.getResources());

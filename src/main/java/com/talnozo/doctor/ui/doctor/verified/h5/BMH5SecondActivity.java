@@ -1,26 +1,14 @@
 package com.talnozo.doctor.ui.doctor.verified.h5;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.text.TextUtils;
-import android.webkit.PermissionRequest;
-import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Button;
-
-import androidx.core.content.ContextCompat;
 
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.components.storage.BMUserStorage;
-import com.talnozo.doctor.inter.BMPermissionCallBack;
 import com.talnozo.doctor.ui.BaseActivity;
 import com.talnozo.doctor.ui.doctor.dialog.BMLoadingDialog;
-import com.talnozo.doctor.util.BMPermissionShowUtils;
 import com.talnozo.doctor.view.title.UniteTitle;
 
 import java.util.ArrayList;
@@ -75,7 +63,7 @@ public class BMH5SecondActivity extends BaseActivity implements BMH5SecondContra
         //页面加载出来之前不能确认完成
         buttonFinish.setEnabled(false);
         buttonFinish.setOnClickListener(v -> bm_finishSigned());
-        bm_initWebView();
+        BMH5FirstActivity.bm_initWebView(this, mWebView);
 
         List<Integer> prescriptionIds = new ArrayList<>();
         prescriptionIds.add(prescriptionId);
@@ -83,49 +71,6 @@ public class BMH5SecondActivity extends BaseActivity implements BMH5SecondContra
         map.put("prescriptionIds", prescriptionIds);
         bm_showLoading();
         mPresenter.bm_caFaceThirdCode(map);
-    }
-
-    private void bm_initWebView() {
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setMediaPlaybackRequiresUserGesture(false);
-        mWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                Uri uri = request.getUrl();
-                String scheme = uri.getScheme();
-                if ("http".equals(scheme) || "https".equals(scheme)) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                } catch (Exception ignored) {
-                }
-                return true;
-            }
-        });
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onPermissionRequest(PermissionRequest request) {
-                if (ContextCompat.checkSelfPermission(BMH5SecondActivity.this, Manifest.permission.CAMERA)
-                        == PackageManager.PERMISSION_GRANTED) {
-                    request.grant(request.getResources());
-                    return;
-                }
-                BMPermissionShowUtils.showCameraPermissionRequest(BMH5SecondActivity.this, new BMPermissionCallBack() {
-                    @Override
-                    public void onAgree() {
-                        request.grant(request.getResources());
-                    }
-
-                    @Override
-                    public void onRefuse() {
-                        request.deny();
-                    }
-                });
-            }
-        });
     }
 
     @Override
