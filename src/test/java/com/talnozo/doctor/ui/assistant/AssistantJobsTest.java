@@ -5,17 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.talnozo.doctor.AppTest;
+import com.talnozo.doctor.MyApplication;
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.bean.BMHisAssistantBean;
 import com.talnozo.doctor.ui.SplashActivity;
@@ -28,13 +31,14 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import backend.BackendStandIn;
 
-/** Jobs A1-A4: the assistant's home, consultation management, linked doctors and their studio settings. */
+/** Jobs A1-A4: the assistant's home, consultation management, linked doctors and their studio settings (switches, prices). */
 public class AssistantJobsTest extends AppTest {
 
     static final String ASSISTANT = "{\"id\":4,\"assistantNo\":\"AS004\",\"name\":\"小张\",\"phone\":\"13912345678\"}";
@@ -166,6 +170,7 @@ public class AssistantJobsTest extends AppTest {
     @Test
     public void jobA2_A3_A4_menuScreens() throws Exception {
         backend.ok("GET", "app/consultation/getMyNewList", "{\"totalPage\":1,\"rows\":[]}");
+        backend.ok("GET", "app/system/config/getConfigMap", "{\"sysTextAcceptRule\":\"36\",\"sysVideoAcceptRule\":\"3\"}");
         BMAssistantMainActivity home = openHome();
         RecyclerView menu = home.findViewById(R.id.rlv_menu);
 
@@ -215,5 +220,18 @@ public class AssistantJobsTest extends AppTest {
         setting.findViewById(R.id.switch_tu).performClick();
         BackendStandIn.Call put = call("PUT", "app/doctorConsultation");
         assertTrue(put.body, put.body.contains("\"id\":71") && put.body.contains("\"open\":1"));
+
+        // A4: the linked doctor's first-visit price, with the refund rule from the backend's config
+        idleUntil(() -> MyApplication.configInfoBean != null);
+        backend.ok("GET", "app/getConsultationPriceDictInfo", "{\"rows\":[]}");
+        setting.findViewById(R.id.tv_tu_first_price).performClick();
+        idleUntil(() -> visibleTexts(setting).contains("图文问诊初诊价格"));
+        assertTrue(visibleTexts(setting).contains("提示：36小时不答复，费用自动退给患者"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_number)).setText("20");
+        mark = backend.calls().size();
+        dialog.findViewById(R.id.tv_save).performClick();
+        BackendStandIn.Call price = call("PUT", "app/doctorConsultation");
+        assertTrue(price.body, price.body.contains("\"id\":71") && price.body.contains("\"price2\":20.0"));
     }
 }

@@ -142,6 +142,7 @@ public class BMAssistantMainActivity extends BaseActivity implements
         if ("login".equals(getIntent().getStringExtra("type"))) {
             mPresenter.bm_getAssistantInfo();
         }
+        mPresenter.bm_getAppConfigInfo();
         MyApplication.getMyApplication().initSDK();
     }
 

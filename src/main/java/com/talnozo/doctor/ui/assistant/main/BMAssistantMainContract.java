@@ -20,5 +20,7 @@ public interface BMAssistantMainContract {
      */
     interface Presenter extends BasePresenter<View> {
         void bm_getAssistantInfo();
+
+        void bm_getAppConfigInfo();
     }
 }

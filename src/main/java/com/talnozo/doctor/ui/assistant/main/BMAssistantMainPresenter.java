@@ -1,5 +1,6 @@
 package com.talnozo.doctor.ui.assistant.main;
 
+import com.talnozo.doctor.MyApplication;
 import com.talnozo.doctor.api.BMCommonApi;
 import com.talnozo.doctor.bean.BMHisAssistantBean;
 import com.talnozo.doctor.bean.BMHttpResult;
@@ -72,5 +73,21 @@ public class BMAssistantMainPresenter implements BMAssistantMainContract.Present
                         mView.bm_onError(throwable);
                     }
                 }));
+    }
+
+    /**
+     * 后台配置（自动退款时限等）保存到 MyApplication.configInfoBean，医生工作室设置的价格弹窗读取。
+     * 与医生端相同，失败时不提示。
+     */
+    @Override
+    public void bm_getAppConfigInfo() {
+        disposables.add(mCommonApi.bm_getAppConfigInfo()
+                .debounce(800, TimeUnit.MILLISECONDS)
+                .flatMap(BMCommonApi::bm_flatResponse)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> MyApplication.configInfoBean = bean,
+                        e -> {
+                            // 后台静默请求，不打扰用户
+                        }));
     }
 }

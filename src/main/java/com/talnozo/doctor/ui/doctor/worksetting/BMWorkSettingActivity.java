@@ -9,7 +9,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.BindView;
 
-import com.talnozo.doctor.MyApplication;
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.bean.BMDoctorConsultationInfo;
 import com.talnozo.doctor.bean.BMTitleInfoBean;
@@ -273,12 +272,6 @@ public class BMWorkSettingActivity extends BaseActivity implements BMWorkSetting
         final BMDoctorConsultationInfo info = mConsultations.get(type);
         if (info == null) {
             ToastUtil.showToast("请先开通服务");
-            return;
-        }
-        // Both price dialogs print the refund rule from the app config, which only the doctor's
-        // main screen loads; without it they would fail in onCreate.
-        if (MyApplication.configInfoBean == null) {
-            ToastUtil.showToast("配置信息未加载，请返回首页后重试");
             return;
         }
         if (type == TYPE_TU) {
