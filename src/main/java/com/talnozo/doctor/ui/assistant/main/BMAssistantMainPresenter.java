@@ -1,10 +1,10 @@
 package com.talnozo.doctor.ui.assistant.main;
 
-import com.talnozo.doctor.MyApplication;
 import com.talnozo.doctor.api.BMCommonApi;
 import com.talnozo.doctor.bean.BMHisAssistantBean;
 import com.talnozo.doctor.bean.BMHttpResult;
 import com.talnozo.doctor.components.storage.BMUserStorage;
+import com.talnozo.doctor.ui.doctor.main.BMMainPresenter;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -76,18 +76,10 @@ public class BMAssistantMainPresenter implements BMAssistantMainContract.Present
     }
 
     /**
-     * 后台配置（自动退款时限等）保存到 MyApplication.configInfoBean，医生工作室设置的价格弹窗读取。
-     * 与医生端相同，失败时不提示。
+     * 与医生端主界面相同的后台配置请求，医生工作室设置的价格弹窗读取。
      */
     @Override
     public void bm_getAppConfigInfo() {
-        disposables.add(mCommonApi.bm_getAppConfigInfo()
-                .debounce(800, TimeUnit.MILLISECONDS)
-                .flatMap(BMCommonApi::bm_flatResponse)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> MyApplication.configInfoBean = bean,
-                        e -> {
-                            // 后台静默请求，不打扰用户
-                        }));
+        disposables.add(BMMainPresenter.bm_loadAppConfigInfo(mCommonApi));
     }
 }

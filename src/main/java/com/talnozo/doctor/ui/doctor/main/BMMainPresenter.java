@@ -7,6 +7,7 @@ import com.talnozo.doctor.components.storage.BMUserStorage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -82,19 +83,26 @@ public class BMMainPresenter implements BMMainContract.Presenter {
     }
 
     /**
-     * 后台配置（自动退款时限等）保存到 MyApplication.configInfoBean，服务设置弹窗读取。
      * 每次回到主界面都会请求，失败时不提示，保留上次的配置。
      */
     @Override
     public void bm_getAppConfigInfo() {
-        disposables.add(mCommonApi.bm_getAppConfigInfo()
+        disposables.add(bm_loadAppConfigInfo(mCommonApi));
+    }
+
+    /**
+     * 后台配置（自动退款时限等）保存到 MyApplication.configInfoBean，服务设置弹窗读取。
+     * 医生端与助理端的主界面共用；失败时不提示。
+     */
+    public static Disposable bm_loadAppConfigInfo(BMCommonApi commonApi) {
+        return commonApi.bm_getAppConfigInfo()
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .flatMap(BMCommonApi::bm_flatResponse)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> MyApplication.configInfoBean = bean,
                         e -> {
                             // 后台静默请求，不打扰用户
-                        }));
+                        });
     }
 
     /**
