@@ -378,10 +378,10 @@ public class BMAssistantHomeFragment extends BaseFragment implements BMAssistant
         if (onRefresh) {
             mData.clear();
         }
-        mData.addAll(bean.getRows());
-        // The whole list, including rows already shown, is reversed after every append, so the
-        // order on screen depends on how many pages have arrived since the last refresh.
-        Collections.reverse(mData);
+        // Each new page is reversed before it is appended, so rows already shown keep their order.
+        List<BMImageDiagnoseBean.RowsBean> rows = new ArrayList<>(bean.getRows());
+        Collections.reverse(rows);
+        mData.addAll(rows);
         if (mCommonAdapter == null) {
             mCommonAdapter = new CommonAdapter<BMImageDiagnoseBean.RowsBean>(getActivity(), R.layout.fragment_one_item, mData) {
                 @Override
@@ -432,7 +432,7 @@ public class BMAssistantHomeFragment extends BaseFragment implements BMAssistant
                         tvDescribe.setVisibility(View.VISIBLE);
                     }
                     //性别
-                    switch (rowsBean.getSexName()) {
+                    switch (rowsBean.getSexName() == null ? "" : rowsBean.getSexName()) {
                         case "男":
                             ivHeader.setImageResource(R.drawable.session_item_head_man);
                             break;
