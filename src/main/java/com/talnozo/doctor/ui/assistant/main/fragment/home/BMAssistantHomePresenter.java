@@ -65,13 +65,14 @@ public class BMAssistantHomePresenter implements BMAssistantHomeContract.Present
 
     @Override
     public void bm_onLoadMore() {
-        // Incremented before the request is sent, so a failed load still leaves page advanced.
+        // Incremented before the request is sent; a failed load moves page back.
         ++page;
         bm_loadData();
     }
 
     @Override
     public void bm_loadData() {
+        final int requestPage = page;
         disposables.add(mCommonApi.bm_getMyNewList(page,doctorId)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(mDataResult->BMCommonApi.bm_flatResponse(mDataResult))
@@ -90,6 +91,9 @@ public class BMAssistantHomePresenter implements BMAssistantHomeContract.Present
                     @Override
                     public void accept(Throwable e) throws Exception {
                         LogUtils.d(e.getMessage());
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                         mView.bm_onError(e);
                     }
                 }));
