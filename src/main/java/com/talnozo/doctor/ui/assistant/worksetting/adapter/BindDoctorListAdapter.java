@@ -68,13 +68,12 @@ public class BindDoctorListAdapter extends RecyclerView.Adapter<BindDoctorListAd
 
     @Override
     public void onBindViewHolder(BindDoctorViewHolder holder, int position) {
-        // Glide uses whatever drawable the recycled view already shows as the placeholder. A
-        // reused row may therefore briefly show the previous doctor's head until the load
-        // finishes.
+        // The default head shows while Glide loads or when there is no photo, so a reused row does
+        // not show the previous doctor's head.
         BMBindHisDoctorBean doctorBean = mData.get(position);
         Glide.with(holder.itemView.getContext())
                 .load(doctorBean.getHeadImgUrl())
-                .placeholder(holder.mImgDoctorHead.getDrawable())
+                .placeholder(R.drawable.ic_man_doctor_default_head)
                 .into(holder.mImgDoctorHead);
         holder.mTvDoctorName.setText(doctorBean.getName());
         holder.mTvDoctorHospital.setText(doctorBean.getHospitalName());
