@@ -34,6 +34,7 @@ import com.talnozo.doctor.util.image.BMRoundTransform;
 import com.talnozo.doctor.view.title.UniteTitle;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.List;
@@ -228,10 +229,8 @@ public class BMAddPatientActivity extends BaseActivity implements BMAddPatientCo
 
             // The ContentValues are empty, so the system picks the file name and type defaults.
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try {
-
-                // 打开输出流，"rw"表示可读写
-                OutputStream outStream = getContentResolver().openOutputStream(uri, "rw");
+            // 打开输出流，"rw"表示可读写
+            try (OutputStream outStream = getContentResolver().openOutputStream(uri, "rw")) {
                 // 这里需要一个输出流，根据前面返回的URI，获取一个输出流。
                 if (bit.compress(Bitmap.CompressFormat.JPEG, 100, outStream)) {
                     //保存bitmap到本地
@@ -239,7 +238,7 @@ public class BMAddPatientActivity extends BaseActivity implements BMAddPatientCo
                 } else {
                     ToastUtils.showLong("\u4fdd\u5b58\u5931\u8d25");
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
