@@ -166,7 +166,9 @@ public class BMAuthorityOnePresent implements AuthorityOneContract.Presenter {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.bm_hideLoading();
+                        if (mView != null) {
+                            mView.bm_hideLoading();
+                        }
                     }
                 })
                 .subscribe(new Consumer<String>() {
@@ -193,7 +195,9 @@ public class BMAuthorityOnePresent implements AuthorityOneContract.Presenter {
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    mView.bm_hideLoading();
+                    if (mView != null) {
+                        mView.bm_hideLoading();
+                    }
                 })
                 .subscribe(entity -> {
                     mView.bm_getBaidubceTokenSuccess(entity);
@@ -212,7 +216,9 @@ public class BMAuthorityOnePresent implements AuthorityOneContract.Presenter {
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    mView.bm_hideLoading();
+                    if (mView != null) {
+                        mView.bm_hideLoading();
+                    }
                 })
                 .subscribe(entity -> {
                     mView.bm_getIDCardSuccess(entity);
