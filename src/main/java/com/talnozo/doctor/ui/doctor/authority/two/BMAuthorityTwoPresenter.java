@@ -91,7 +91,9 @@ public class BMAuthorityTwoPresenter implements BMAuthorityTwoContract.Presenter
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.bm_hideLoading();
+                        if (mView != null) {
+                            mView.bm_hideLoading();
+                        }
                     }
                 })
                 .subscribe(new Consumer<String>() {
