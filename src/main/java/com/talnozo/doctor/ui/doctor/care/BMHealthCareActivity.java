@@ -139,6 +139,9 @@ public class BMHealthCareActivity extends BaseActivity implements BMHealthCareCo
         // The list is emptied and reloaded on every resume, so returning from the edit screen
         // shows fresh data.
         mData.clear();
+        if (mCommonAdapter != null) {
+            mCommonAdapter.notifyDataSetChanged();
+        }
         mPresenter.bm_onRefresh();
     }
 
@@ -281,6 +284,9 @@ public class BMHealthCareActivity extends BaseActivity implements BMHealthCareCo
     public void onRefreshBegin(PtrFrameLayout frame) {
         // Cleared before the request so that old rows are not shown alongside the new ones.
         mData.clear();
+        if (mCommonAdapter != null) {
+            mCommonAdapter.notifyDataSetChanged();
+        }
         mPresenter.bm_onRefresh();
     }
 
