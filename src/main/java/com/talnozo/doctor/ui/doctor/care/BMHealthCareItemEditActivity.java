@@ -145,6 +145,10 @@ public class BMHealthCareItemEditActivity extends BaseActivity {
                     mTvMedicinalName.setText(care.getPhamName());
                     //商品数量
                     TextView mTvShopQty = holder.getView(R.id.tv_shop_qty);
+                    Object oldWatcher = mTvShopQty.getTag(R.id.tv_shop_qty);
+                    if (oldWatcher instanceof TextWatcher) {
+                        mTvShopQty.removeTextChangedListener((TextWatcher) oldWatcher);
+                    }
                     // If getAmount returns null, String.valueOf(Object) prints "null" and does not
                     // throw, so the catch only covers other exceptions from the getter.
                     try {
@@ -189,6 +193,10 @@ public class BMHealthCareItemEditActivity extends BaseActivity {
                             }
                         }
                     };
+                    mEtQty.setTag(R.id.tv_shop_qty, textWatcher);
+                    if (mEtQty.hasFocus()) {
+                        mEtQty.addTextChangedListener(textWatcher);
+                    }
                     //获取焦点的时候重新绑定textWatcher
                     mEtQty.setOnFocusChangeListener((v, hasFocus) -> {
                         if (hasFocus) {
