@@ -47,6 +47,7 @@ public class BMDiagnosisSearchPresenter implements BMDiagnosisSearchContract.Pre
                     // true while more pages remain, e.g. page 1 of 3.
                     mView.bm_onLoadCompleted(requestPage < bean.getTotalPage());
                 }, e -> {
+                    if (requestPage > 1 && page == requestPage) page = requestPage - 1;
                     if (mView != null) mView.bm_onError(e);
                 }));
     }
