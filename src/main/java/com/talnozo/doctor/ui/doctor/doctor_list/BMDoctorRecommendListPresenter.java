@@ -77,6 +77,7 @@ public class BMDoctorRecommendListPresenter implements BMDoctorRecommendListCont
 
     @Override
     public void getDoctorInfoListByMyFollow() {
+        final int requestPage = page;
         disposables.add(mCommonApi.bm_getDoctorInfoListForFollow(page, 10)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .flatMap(new Function<BMHttpResult<DoctorRecommendInfoBean>, ObservableSource<DoctorRecommendInfoBean>>() {
@@ -97,6 +98,9 @@ public class BMDoctorRecommendListPresenter implements BMDoctorRecommendListCont
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                         mView.bm_onError(throwable);
                     }
                 }));
@@ -120,6 +124,7 @@ public class BMDoctorRecommendListPresenter implements BMDoctorRecommendListCont
             getDoctorInfoListByMyFollow();
             return;
         }
+        final int requestPage = page;
         disposables.add(mCommonApi.bm_getDoctorInfoListByGroup(id, page, 10)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .flatMap(new Function<BMHttpResult<DoctorRecommendInfoBean>, ObservableSource<DoctorRecommendInfoBean>>() {
@@ -138,6 +143,9 @@ public class BMDoctorRecommendListPresenter implements BMDoctorRecommendListCont
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                         mView.bm_onError(throwable);
                     }
                 }));
@@ -170,7 +178,7 @@ public class BMDoctorRecommendListPresenter implements BMDoctorRecommendListCont
 
     @Override
     public void bm_onLoadMore() {
-        // The page is raised before the request and not rolled back if the request fails.
+        // The page is raised before the request and rolled back if the request fails.
         page++;
         getDoctorInfoListByGroup(groupId);
     }
