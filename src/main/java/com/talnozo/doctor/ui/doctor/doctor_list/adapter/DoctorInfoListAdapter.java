@@ -79,6 +79,7 @@ public class DoctorInfoListAdapter extends RecyclerView.Adapter<DoctorInfoListAd
         // load.
         if (TextUtils.isEmpty(infoList.get(position).getHeadImageUrl())) {
             //没有头像信息直接显示默认图片
+            Glide.with(holder.itemView.getContext()).clear(holder.mImgHead);
             holder.mImgHead.setImageResource(R.drawable.default_img);
         } else {
             Glide.with(holder.itemView.getContext())
