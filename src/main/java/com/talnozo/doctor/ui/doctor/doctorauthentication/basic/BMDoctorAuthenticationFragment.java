@@ -627,7 +627,7 @@ public class BMDoctorAuthenticationFragment extends BaseFragment implements View
         // gathered in onClick.
         if ((num == map.size() && mData != null) && mData.size() > 0) {
             mPresenter.bm_putDoctorInfo(mData); //个人信息新增
-        } else {
+        } else if (num == map.size()) {
             bm_hideLoading();
             buttonSave.setEnabled(true);
         }
