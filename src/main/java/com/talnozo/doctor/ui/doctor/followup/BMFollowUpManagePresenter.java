@@ -57,7 +57,13 @@ public class BMFollowUpManagePresenter implements BMFollowUpManageContract.Prese
                     // 第一页替换列表，之后的页追加
                     mView.bm_onRefreshCompleted(bean, requestPage == 1);
                     mView.bm_onLoadCompleted(requestPage < bean.getTotalPage());
-                }, e -> mView.bm_onError(e)));
+                }, e -> {
+                    // 加载更多失败时回退页码，重试时重新请求该页
+                    if (requestPage > 1 && page == requestPage) {
+                        page--;
+                    }
+                    mView.bm_onError(e);
+                }));
     }
 
     @Override
