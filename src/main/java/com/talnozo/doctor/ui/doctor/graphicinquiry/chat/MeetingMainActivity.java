@@ -135,6 +135,7 @@ public class MeetingMainActivity extends AppCompatActivity implements TRTCMeetin
     private MemberEntity   mAssistantMemberEntity;
     private final Map<String, MeetingView> mAssistantList = new HashMap<>();
     private final Map<String, Object> mDoctorAssistantList = new HashMap<>();
+    private BroadcastReceiver mAudioEvaluationReceiver;
 
     private Boolean isFristCheck = true;
     private TextView    mTvPatientName;
@@ -183,7 +184,7 @@ public class MeetingMainActivity extends AppCompatActivity implements TRTCMeetin
                     public void onGranted(List<String> permissionsGranted) {
                         // All views, data and the room are set up only after camera and microphone
                         // are granted. If permission is denied, mTRTCMeeting and the views stay
-                        // null, so onDestroy's unguarded calls will throw.
+                        // null, so onDestroy skips the room and view cleanup.
                         initView();
                         initData();
                         startCreateOrEnterMeeting();
@@ -219,14 +220,19 @@ public class MeetingMainActivity extends AppCompatActivity implements TRTCMeetin
         hideFloatingWindow();
         // Clears the delegate first, so no room callback reaches views that are being torn down
         // below.
-        mTRTCMeeting.setDelegate(null);
-        mTRTCMeeting.stopScreenCapture();
-        mTRTCMeeting.stopCameraPreview();
-        mFlSelfContainer.removeAllViews();
-        mFlOtherContainer.removeAllViews();
-        mFlContainerLeft.removeAllViews();
-        mFlAssistantSelf.removeAllViews();
-        mFlContaineRightBottom.removeAllViews();
+        if (mTRTCMeeting != null) {
+            mTRTCMeeting.setDelegate(null);
+            mTRTCMeeting.stopScreenCapture();
+            mTRTCMeeting.stopCameraPreview();
+            mFlSelfContainer.removeAllViews();
+            mFlOtherContainer.removeAllViews();
+            mFlContainerLeft.removeAllViews();
+            mFlAssistantSelf.removeAllViews();
+            mFlContaineRightBottom.removeAllViews();
+        }
+        if (mAudioEvaluationReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mAudioEvaluationReceiver);
+        }
 
         mDoctorSelfMemberEntity = null;
         mDoctorSelfMeetingVideoView = null;
@@ -532,11 +538,10 @@ public class MeetingMainActivity extends AppCompatActivity implements TRTCMeetin
         mImgMicroControl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mIsOnline){
-                    // Toggling is disabled while mIsOnline is false. For an assistant this is the
-                    // "invisible" state; for a doctor it is the last visibility received from a
-                    // custom message. The microphone is always stopped first and restarted only
-                    // when turning on.
+                if (mIsOnline || !isAssistant){
+                    // For an assistant, toggling is disabled while mIsOnline is false, the
+                    // "invisible" state; a doctor can always toggle. The microphone is always
+                    // stopped first and restarted only when turning on.
                     boolean isOpen = !mOpenAudio;
                     mTRTCMeeting.stopMicrophone();
                     if (isOpen) {
@@ -627,15 +632,16 @@ public class MeetingMainActivity extends AppCompatActivity implements TRTCMeetin
         });
 
         IntentFilter intentFilter = new IntentFilter("AUDIO_EVALUATION_CHANGED");
-        // The receiver is never unregistered, and it updates only the doctor's own entity. For an
-        // assistant that entity is null until a doctor joins.
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        // The receiver is unregistered in onDestroy, and it updates only the doctor's own entity.
+        // For an assistant that entity is null until a doctor joins.
+        mAudioEvaluationReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 boolean show = FeatureConfig.getInstance().isAudioVolumeEvaluation();
                 mDoctorSelfMemberEntity.setShowAudioEvaluation(show);
             }
-        }, intentFilter);
+        };
+        LocalBroadcastManager.getInstance(this).registerReceiver(mAudioEvaluationReceiver, intentFilter);
     }
 
     Handler mHandler = new Handler();
