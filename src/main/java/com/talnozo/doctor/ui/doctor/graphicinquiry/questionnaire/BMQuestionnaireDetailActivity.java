@@ -75,8 +75,8 @@ public class BMQuestionnaireDetailActivity extends BaseActivity implements BMQue
                     // "single" shows "1、Age(single)".
                     question.setText(MessageFormat.format("{0}、{1}({2})", position + 1, item.getQuestion(), item.getQuestionType()));
 
-                    // With no answers the view's text is left untouched, so a recycled row can
-                    // still show a previous item's answers.
+                    // With no answers the view's text is cleared, so a recycled row does not
+                    // show a previous item's answers.
                     if (item.getAnswers().size() > 0) {
                         StringBuilder answerStr = new StringBuilder();
                         for (int i = 0; i < item.getAnswers().size(); i++) {
@@ -87,6 +87,8 @@ public class BMQuestionnaireDetailActivity extends BaseActivity implements BMQue
                         // give "A、B".
                         String answers = answerStr.substring(0, answerStr.length() - 1);
                         answer.setText(answers);
+                    } else {
+                        answer.setText("");
                     }
                 }
             };
