@@ -113,9 +113,9 @@ public class BMWaitVideoListActivity extends BaseActivity implements BMWaitVideo
 
     @Override
     public void bm_onRefreshCompleted(BMWaitDealVideoListBean data, boolean isRefresh) {
-        // The empty view reflects only this response: a load-more page with no rows hides the list
-        // even if earlier pages filled it.
-        if (data == null || data.getRows().size() == 0) {
+        // The empty view is shown when a refresh, or a load-more onto an empty list, returns no
+        // rows.
+        if ((isRefresh || mData.isEmpty()) && (data == null || data.getRows().size() == 0)) {
             missTu.setVisibility(View.VISIBLE);
             mRlvData.setVisibility(View.GONE);
         } else {
@@ -129,8 +129,10 @@ public class BMWaitVideoListActivity extends BaseActivity implements BMWaitVideo
         if (data != null) {
             mData.addAll(data.getRows());
         }
-        // A new layout manager is set on every response, which resets the layout each time.
-        mRlvData.setLayoutManager(new LinearLayoutManager(getViewContext()));
+        // The layout manager is set once, on the first response.
+        if (mRlvData.getLayoutManager() == null) {
+            mRlvData.setLayoutManager(new LinearLayoutManager(getViewContext()));
+        }
         // The adapter and load-more wrapper are created once on the first response; later
         // responses only notify.
         if (mCommonAdapter == null) {
