@@ -56,19 +56,24 @@ public class BMWaitVideoListPresenter implements BMWaitVideoListContract.Present
      */
     @Override
     public void bm_loadData() {
+        final int requestPage = page;
         disposables.add(mCommonApi
-                .bm_getWaitDealList(page)
+                .bm_getWaitDealList(requestPage)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(BMCommonApi::bm_flatResponse)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
-                    // Uses page as it is when the response arrives, so a load-more that starts
-                    // before an earlier request answers can mark that earlier response with the
-                    // wrong page.
-                    mView.bm_onRefreshCompleted(data, page == 1);
+                    // Uses the page this request was made for, not the page current when the
+                    // response arrives.
+                    mView.bm_onRefreshCompleted(data, requestPage == 1);
                     // Example: with totalPage 3, pages 1 and 2 give true and page 3 gives false.
-                    mView.bm_onLoadCompleted(page < data.getTotalPage());   //当page == totalPage, 表示已经全部加载完成
-                }, throwable -> mView.bm_onError(throwable)));
+                    mView.bm_onLoadCompleted(requestPage < data.getTotalPage());   //当page == totalPage, 表示已经全部加载完成
+                }, throwable -> {
+                    if (requestPage > 1 && page == requestPage) {
+                        page = requestPage - 1;
+                    }
+                    mView.bm_onError(throwable);
+                }));
     }
 
     /**
@@ -76,8 +81,8 @@ public class BMWaitVideoListPresenter implements BMWaitVideoListContract.Present
      */
     @Override
     public void bm_onLoadMore() {
-        // Advances the page before the request; a failed load does not roll it back, so the next
-        // load-more skips that page.
+        // Advances the page before the request; a failed load rolls it back, so the next
+        // load-more asks for that page again.
         page += 1;
         bm_loadData();
     }
