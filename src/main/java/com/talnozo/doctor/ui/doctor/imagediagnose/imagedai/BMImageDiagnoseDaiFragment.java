@@ -157,9 +157,9 @@ public class BMImageDiagnoseDaiFragment extends BaseFragment implements PtrHandl
 
     @Override
     public void bm_onRefreshCompleted(BMImageDiagnoseBean response, boolean isRefresh) {
-        // An empty page shows the placeholder and hides the list. This also happens when loading
-        // more returns no rows.
-        if (response == null || response.getRows().size() == 0) {
+        // An empty page shows the placeholder and hides the list, unless loading more returns no
+        // rows while earlier rows are already shown.
+        if ((response == null || response.getRows().size() == 0) && (isRefresh || mData.isEmpty())) {
             missTu.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
         } else {
