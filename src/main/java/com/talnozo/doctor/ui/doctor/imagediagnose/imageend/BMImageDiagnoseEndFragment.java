@@ -70,8 +70,14 @@ public class BMImageDiagnoseEndFragment extends BaseFragment implements BMImageD
      * isDoctor decides whether each row shows the doctor's name. The doctor's name is shown only
      * when this is false.
      */
+    public BMImageDiagnoseEndFragment() {
+    }
+
     public BMImageDiagnoseEndFragment(boolean isDoctor) {
         this.isDoctor = isDoctor;
+        Bundle args = new Bundle();
+        args.putBoolean("isDoctor", isDoctor);
+        setArguments(args);
     }
 
     /**
@@ -115,6 +121,7 @@ public class BMImageDiagnoseEndFragment extends BaseFragment implements BMImageD
 
     @Override
     public void getBundle(Bundle bundle) {
+        isDoctor = bundle.getBoolean("isDoctor", true);
     }
 
     @Override
