@@ -55,6 +55,7 @@ public class BMImageDiagnoseEndPresenter implements BMImageDiagnoseEndContract.P
 
     @Override
     public void bm_loadData(int doctorId) {
+        final int requestedPage = page;
         // Each call builds its own request stream. The debounce and switchMap act within this one
         // stream only, not across calls.
         Observable<BMImageDiagnoseBean> listObservable = mCommonApi.bm_getTuEndList(page, state, doctorId, patientName)
@@ -79,6 +80,9 @@ public class BMImageDiagnoseEndPresenter implements BMImageDiagnoseEndContract.P
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
                 mView.bm_onError(e);
             }
         });
@@ -88,8 +92,8 @@ public class BMImageDiagnoseEndPresenter implements BMImageDiagnoseEndContract.P
 
     @Override
     public void bm_onLoadMore(int doctorId) {
-        // The page is incremented before the request. A failed page is not rolled back, so the
-        // next load-more asks for the page after it.
+        // The page is incremented before the request. A failed page is rolled back, so the
+        // next load-more asks for it again.
         page++;
         bm_loadData(doctorId);
     }
