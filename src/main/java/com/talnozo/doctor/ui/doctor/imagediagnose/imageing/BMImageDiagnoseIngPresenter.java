@@ -21,6 +21,7 @@ import javax.inject.Inject;
 public class BMImageDiagnoseIngPresenter implements BMImageDiagnoseIngContract.Presenter {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable mLoadDisposable;
     private BMCommonApi mCommonApi;
     private BMImageDiagnoseIngContract.View mView;
     /**
@@ -55,7 +56,11 @@ public class BMImageDiagnoseIngPresenter implements BMImageDiagnoseIngContract.P
 
     @Override
     public void bm_loadData(int doctorId) {
-        Disposable disposable = mCommonApi.bm_getTuTalkingList(page, state, doctorId, patientName)
+        if (mLoadDisposable != null) {
+            disposables.remove(mLoadDisposable);
+        }
+        final int requestPage = page;
+        Disposable disposable = mCommonApi.bm_getTuTalkingList(requestPage, state, doctorId, patientName)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(new Function<BMHttpResult<BMImageDiagnoseBean>, ObservableSource<BMImageDiagnoseBean>>() {
                     @Override
@@ -67,16 +72,20 @@ public class BMImageDiagnoseIngPresenter implements BMImageDiagnoseIngContract.P
                 .subscribe(new Consumer<BMImageDiagnoseBean>() {
                     @Override
                     public void accept(BMImageDiagnoseBean response) throws Exception {
-                        mView.bm_onRefreshCompleted(response, page == 1);
+                        mView.bm_onRefreshCompleted(response, requestPage == 1);
                         // 还有下一页时为 true
-                        mView.bm_onLoadCompleted(page < response.getTotalPage());
+                        mView.bm_onLoadCompleted(requestPage < response.getTotalPage());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                         mView.bm_onError(throwable);
                     }
                 });
+        mLoadDisposable = disposable;
         disposables.add(disposable);
     }
 
