@@ -365,18 +365,19 @@ public class BMMainActivity extends BaseActivity implements BMMainContract.View,
             @Override
             public void run() {
                 if (event != null) {
-                    // The "change" switch selects the tab at index THREE. This is the fourth entry
-                    // in tabMenu, while the selection is drawn on the Mine tab view. The Session
-                    // tab's selection is left unchanged.
+                    // The "change" switch selects the tab at index FOUR. This is the fourth entry
+                    // in tabMenu, and the selection is drawn on the Mine tab view. The other
+                    // tabs' selections are cleared.
                     if (event.getType().equals("change")) {
                         mTvTabMine.setSelected(true);
                         mTvTabMain.setSelected(false);
+                        mTvTabSession.setSelected(false);
                         mTvTabMail.setSelected(false);
                         // showHideFragment is skipped when the target tab is already current,
                         // since showing and hiding the same fragment would hide it.
-                        if (lastFragment != THREE) {
-                            showHideFragment(mFragments[THREE], mFragments[lastFragment]);
-                            lastFragment = THREE;
+                        if (lastFragment != FOUR) {
+                            showHideFragment(mFragments[FOUR], mFragments[lastFragment]);
+                            lastFragment = FOUR;
                         }
                     }
                 }
@@ -629,6 +630,9 @@ public class BMMainActivity extends BaseActivity implements BMMainContract.View,
             int mId;
             try {
                 String groupID = v2TIMMessage.getGroupID();
+                if (groupID == null) {
+                    return;
+                }
                 String[] split = groupID.split("_");
                 // A group ID such as "x_42" gives 42 from the part after the first underscore; an
                 // ID with no underscore has no split[1], so the catch parses the whole ID instead.
