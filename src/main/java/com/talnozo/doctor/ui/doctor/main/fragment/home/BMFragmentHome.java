@@ -387,7 +387,7 @@ public class BMFragmentHome extends BaseFragment implements BMFragmentHomeContra
         mNestedSc.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> mScrollY = scrollY);
         //医生头像
         mImageDoctorHead.setOnClickListener(v -> {
-            if (eachHandle()) return;
+            if (eachHandle() || mUserStorage.getDoctorInfo() == null) return;
             Intent intent = new Intent(getActivity(), BMDoctorHeadActivity.class);
             intent.putExtra("headPath", mUserStorage.getDoctorInfo().getHeadImgUrl());
             // Request code 200 is matched in onActivityResult. An OK result posts
@@ -498,8 +498,9 @@ public class BMFragmentHome extends BaseFragment implements BMFragmentHomeContra
                 startActivity(new Intent(getActivity(), BMMessageCenterActivity.class));
                 break;
             case R.id.textDocIntro:
-                // Here the stored doctor info is read without a null check.
+                // Nothing is shown while the stored doctor info is null.
                 BMHisDoctorBean bmHisDoctorBean = mUserStorage.getDoctorInfo();
+                if (bmHisDoctorBean == null) break;
                 new DoctorIntroDialog(getActivity(), bmHisDoctorBean.getBriefIntroduction()).show();
                 break;
             case R.id.rl_comment_qty: //点评
@@ -836,8 +837,9 @@ public class BMFragmentHome extends BaseFragment implements BMFragmentHomeContra
                         startActivity(new Intent(getActivity(), BMFreeClinicSettingActivity.class));
                         break;
                     case "欢迎语设置":
-                        // Here the stored doctor info is read without a null check. Its id selects
+                        // Nothing happens while the stored doctor info is null. Its id selects
                         // the settings to load. The screen opens in bm_onDoctorWelcomeInfoSuccess.
+                        if (mUserStorage.getDoctorInfo() == null) return;
                         mPresenter.bm_getDoctorWelcomeSettingInfo(mUserStorage.getDoctorInfo().getId());
                         break;
                     default:
@@ -1057,8 +1059,8 @@ public class BMFragmentHome extends BaseFragment implements BMFragmentHomeContra
             }
             mTvWaitPatientName.setText(waitDeals.getPatientName());
             mTvWaitPatientAge.setText(String.format("%s  %d岁", waitDeals.getSexName(), waitDeals.getPatientAge()));
-            // A switch on a String throws NullPointerException if sexName is null.
-            switch (waitDeals.getSexName()) {
+            // A null sexName falls through to the default head image.
+            switch (waitDeals.getSexName() == null ? "" : waitDeals.getSexName()) {
                 case "男":
                     mImgWaitPatientHead.setImageResource(R.drawable.session_item_head_man);
                     break;
