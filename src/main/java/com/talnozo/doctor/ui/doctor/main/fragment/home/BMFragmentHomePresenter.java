@@ -75,14 +75,15 @@ public class BMFragmentHomePresenter implements BMFragmentHomeContract.Presenter
 
     @Override
     public void bm_onLoadMore() {
-        // Incremented before the request and not rolled back on error, so a failed load-more skips
-        // that page next time.
+        // Incremented before the request and rolled back on error, so a failed load-more asks for
+        // the same page next time.
         page++;
         bm_loadData();
     }
 
     @Override
     public void bm_loadData() {
+        final int requestPage = page;
         disposables.add(mCommonApi.bm_getMyNewList(page, -1)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(BMCommonApi::bm_flatResponse)
@@ -94,6 +95,9 @@ public class BMFragmentHomePresenter implements BMFragmentHomeContract.Presenter
                     // hasMore example: page 2 of totalPage 3 gives true, page 3 of 3 gives false.
                     mView.bm_onLoadCompleted(page < bean.getTotalPage());
                 }, e -> {
+                    if (requestPage > 1 && page == requestPage) {
+                        page--;
+                    }
                     mView.bm_onError(e, 2);
                 }));
     }
