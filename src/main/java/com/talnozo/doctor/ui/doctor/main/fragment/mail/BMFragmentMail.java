@@ -181,7 +181,9 @@ public class BMFragmentMail extends BaseFragment implements BMFragmentMailContra
             // this response was null, mailListBean.getTotal() throws a NullPointerException.
             mTvActionBar.setText("患者通讯录(" + mailListBean.getTotal() + ")");
         }
-        mRlvData.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (mRlvData.getLayoutManager() == null) {
+            mRlvData.setLayoutManager(new LinearLayoutManager(getContext()));
+        }
         // The adapter and the load-more wrapper are built only once and keep a reference to mData.
         // Later calls only notify the wrapper of changes.
         if (mCommonAdapter == null) {
