@@ -58,6 +58,7 @@ public class BMFragmentMailPresenter implements BMFragmentMailContract.Presenter
     public void bm_onRefresh(String name) {
         mName = name;
         page = 1;
+        disposables.clear();
         bm_loadData();
     }
 
@@ -68,6 +69,7 @@ public class BMFragmentMailPresenter implements BMFragmentMailContract.Presenter
         if (mUserStorage.getDoctorInfo() == null) {
             return;
         }
+        final int requestPage = page;
         Disposable disposable = mCommonApi.bm_getMyPatientListByPatientName(page, mName)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(BMCommonApi::bm_flatResponse)
@@ -77,13 +79,18 @@ public class BMFragmentMailPresenter implements BMFragmentMailContract.Presenter
                     // can make a refresh response count as an append.
                     mView.bm_onRefreshCompleted(mailListBeanBeanResponseData, page == 1);
                     mView.bm_onLoadCompleted(page < mailListBeanBeanResponseData.getTotalPage());
-                }, throwable -> mView.bm_onError(throwable));
+                }, throwable -> {
+                    if (requestPage > 1 && page == requestPage) {
+                        page = requestPage - 1;
+                    }
+                    mView.bm_onError(throwable);
+                });
         disposables.add(disposable);
     }
 
     @Override
     public void bm_onLoadMore() {
-        // The page moves forward before the request and does not move back if the request fails.
+        // The page moves forward before the request and moves back if the request fails.
         page += 1;
         bm_loadData();
     }
