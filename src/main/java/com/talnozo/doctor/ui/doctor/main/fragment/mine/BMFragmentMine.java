@@ -349,10 +349,11 @@ public class BMFragmentMine extends BaseFragment
             // onActivityResult.
             case R.id.mImageAvatar:
                 if (eachHandle()) return;
+                BMHisDoctorBean info = mUserStorage.getDoctorInfo();
+                if (info == null) return;
                 Intent intent = new Intent(getActivity(), BMDoctorHeadActivity.class);
-                // Assumes stored doctor info is non-null. This holds after eachHandle returns
-                // false only when info was present.
-                intent.putExtra("headPath", mUserStorage.getDoctorInfo().getHeadImgUrl());
+                // Stored doctor info is checked for null just above.
+                intent.putExtra("headPath", info.getHeadImgUrl());
                 startActivityForResult(intent, 200);
                 break;
 
