@@ -83,6 +83,10 @@ public class V2TIMManager {
         }
     }
 
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        simpleListeners.remove(listener);
+    }
+
     List<V2TIMSimpleMsgListener> simpleListeners() {
         return simpleListeners;
     }

@@ -131,6 +131,8 @@ public class BMFragmentSession extends BaseFragment implements BMFragmentSession
         }
     };
 
+    private V2TIMSimpleMsgListener mSimpleMsgListener;
+
     @BindView(R.id.view_state_bar)
     View viewStateBar;
 
@@ -251,9 +253,18 @@ public class BMFragmentSession extends BaseFragment implements BMFragmentSession
                 @Override
                 protected void convert(final ViewHolder holder, BMImageDiagnoseBean.RowsBean rowsBean, final int position) {
 
-                    V2TIMManager.getConversationManager().getConversation("group_" + rowsBean.getGroupId(), new V2TIMValueCallback<V2TIMConversation>() {
+                    final String conversationId = "group_" + rowsBean.getGroupId();
+                    final TextView tvMsgNumView = holder.getView(R.id.tv_msg_num);
+                    tvMsgNumView.setTag(conversationId);
+                    tvMsgNumView.setVisibility(View.INVISIBLE);
+                    ((TextView) holder.getView(R.id.tv_message_time)).setText("");
+                    ((TextView) holder.getView(R.id.tv_top_message)).setText("");
+                    V2TIMManager.getConversationManager().getConversation(conversationId, new V2TIMValueCallback<V2TIMConversation>() {
                         @Override
                         public void onSuccess(V2TIMConversation conversation) {
+                            if (!conversationId.equals(tvMsgNumView.getTag())) {
+                                return;
+                            }
                             if (conversation != null && conversation.getLastMessage() != null) {
                                 TextView tvMsgNum = holder.getView(R.id.tv_msg_num);
                                 TextView tvMessageTime = holder.getView(R.id.tv_message_time);
@@ -486,7 +497,10 @@ public class BMFragmentSession extends BaseFragment implements BMFragmentSession
     private void initIMListener() {
         TUIKit.addIMEventListener(currentIMEventListener);
 
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        if (mSimpleMsgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(mSimpleMsgListener);
+        }
+        mSimpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
                 super.onRecvGroupTextMessage(msgID, groupID, sender, text);
@@ -504,7 +518,8 @@ public class BMFragmentSession extends BaseFragment implements BMFragmentSession
                 }
                 BMFragmentSession.this.onNewMessages(groupID);
             }
-        });
+        };
+        V2TIMManager.getInstance().addSimpleMsgListener(mSimpleMsgListener);
     }
 
 
@@ -512,6 +527,10 @@ public class BMFragmentSession extends BaseFragment implements BMFragmentSession
     public void onDestroyView() {
         super.onDestroyView();
         TUIKit.removeIMEventListener(currentIMEventListener);
+        if (mSimpleMsgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(mSimpleMsgListener);
+            mSimpleMsgListener = null;
+        }
     }
 
     private void reLogin() {
