@@ -67,23 +67,29 @@ public class BMFragmentSessionPresenter implements BMFragmentSessionContract.Pre
         }
         // Counts are refetched alongside every list page, including each load-more.
         bm_getDoctorSessionCount();
-        disposables.add(mCommonApi.bm_getMyNewList(page, -1)
+        final int requestPage = page;
+        disposables.add(mCommonApi.bm_getMyNewList(requestPage, -1)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(BMCommonApi::bm_flatResponse)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                    // page is read when the response arrives, not when the request was made, so a
-                    // later refresh or load-more that changes page first affects this result.
-                    mView.bm_onRefreshCompleted(bean, page == 1 ? true : false);
+                    // The page is captured when the request is made, so a later refresh or
+                    // load-more that changes page does not affect this result.
+                    mView.bm_onRefreshCompleted(bean, requestPage == 1 ? true : false);
                     // Example: at page 3 with totalPage 3, hasMore is false; at page 2 it is true.
-                    mView.bm_onLoadCompleted(page < bean.getTotalPage());
-                }, e -> mView.bm_onError(e)));
+                    mView.bm_onLoadCompleted(requestPage < bean.getTotalPage());
+                }, e -> {
+                    if (requestPage > 1 && page == requestPage) {
+                        page--;
+                    }
+                    mView.bm_onError(e);
+                }));
     }
 
     @Override
     public void bm_onLoadMore() {
-        // The page advances even if the request then fails, so a retry requests the page after the
-        // one that failed.
+        // The page advances before the request and is stepped back if the request fails, so a
+        // retry requests the same page again.
         page++;
         bm_loadData();
     }
