@@ -8,6 +8,7 @@ import com.talnozo.doctor.bean.patient.BMMedicalHistoryBean;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -26,6 +27,7 @@ public class BMMedicalHistoryPresenter implements BMMedicalHistoryContract.Prese
 
     private BMCommonApi mCommonApi;
     private BMMedicalHistoryContract.View mView;
+    private Disposable mLoadDisposable;
 
     private int mPatientId;
     /**
@@ -56,6 +58,9 @@ public class BMMedicalHistoryPresenter implements BMMedicalHistoryContract.Prese
         mPatientId = patientId;
         // The page resets before loading so that the result replaces the list.
         page = 1;
+        if (mLoadDisposable != null) {
+            disposables.remove(mLoadDisposable);
+        }
         bm_loadData(consultationType);
     }
 
@@ -63,7 +68,8 @@ public class BMMedicalHistoryPresenter implements BMMedicalHistoryContract.Prese
     public void bm_loadData(int consultationType) {
         // Requests the current page for mPatientId. Debounce holds the result for 500 ms; a newer
         // emission inside that window would replace it.
-        disposables.add(mCommonApi.bm_getMyPatientListByPatientId(page,mPatientId,consultationType)
+        final int requestPage = page;
+        mLoadDisposable = mCommonApi.bm_getMyPatientListByPatientId(page,mPatientId,consultationType)
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .switchMap(new Function<BMHttpResult<BMMedicalHistoryBean>, ObservableSource<BMMedicalHistoryBean>>() {
                     @Override
@@ -75,24 +81,28 @@ public class BMMedicalHistoryPresenter implements BMMedicalHistoryContract.Prese
                 .subscribe(new Consumer<BMMedicalHistoryBean>() {
                     @Override
                     public void accept(BMMedicalHistoryBean bean) throws Exception {
-                        // clearData is true only for page 1. The page is read when the result
-                        // arrives, not when the request was sent.
-                        mView.bm_onRefreshCompleted(bean,page == 1?true:false);
+                        // clearData is true only for page 1. The page is the one captured when
+                        // the request was sent.
+                        mView.bm_onRefreshCompleted(bean,requestPage == 1?true:false);
                         // More pages exist while page < totalPage. For example, page 2 of 3
                         // returns true, and page 3 of 3 returns false.
-                        mView.bm_onLoadCompleted(page < bean.getTotalPage() ? true : false);
+                        mView.bm_onLoadCompleted(requestPage < bean.getTotalPage() ? true : false);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                         mView.bm_onError(throwable);
                     }
-                }));
+                });
+        disposables.add(mLoadDisposable);
     }
 
     @Override
     public void bm_onLoadMore(int consultationType) {
-        // The page advances before the request and is not rolled back if the request fails.
+        // The page advances before the request and is rolled back if the request fails.
         page++;
         bm_loadData(consultationType);
     }
