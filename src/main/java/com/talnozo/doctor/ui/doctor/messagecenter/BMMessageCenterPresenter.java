@@ -57,7 +57,12 @@ public class BMMessageCenterPresenter implements BMMessageCenterContract.Present
                     // 第一页替换列表，之后的页追加
                     mView.bm_onRefreshCompleted(bean, requestPage == 1);
                     mView.bm_onLoadCompleted(requestPage < bean.getTotalPage());
-                }, e -> mView.bm_onError(e)));
+                }, e -> {
+                    if (page == requestPage && requestPage > 1) {
+                        page--;
+                    }
+                    mView.bm_onError(e);
+                }));
     }
 
     @Override
