@@ -240,9 +240,12 @@ public class BMMyTreatmentSheetActivity extends BaseActivity implements BMMyTrea
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        // Clearing here, before the data arrives, briefly leaves the adapter with an empty list
-        // while the old rows are still on screen.
+        // Clearing here, before the data arrives, leaves the list empty on screen until the new
+        // page loads.
         mData.clear();
+        if (mLoadMoreWrapper != null) {
+            mLoadMoreWrapper.setLoadAll(false);
+        }
         mPresenter.bm_onRefresh();
     }
 
