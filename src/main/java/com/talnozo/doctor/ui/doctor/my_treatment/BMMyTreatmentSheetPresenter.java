@@ -68,6 +68,9 @@ public class BMMyTreatmentSheetPresenter implements BMMyTreatmentSheetContract.P
                     // 3 of 3 reports false.
                     mView.bm_onLoadCompleted(page < res.getTotalPage());
                 }, err -> {
+                    if (page > 1) {
+                        page--;
+                    }
                     mView.bm_onError(err);
                 });
         disposables.add(subscribe);
@@ -75,8 +78,8 @@ public class BMMyTreatmentSheetPresenter implements BMMyTreatmentSheetContract.P
 
     @Override
     public void bm_onLoadMore() {
-        // Advances before loading; a failed request leaves page advanced, so the next load-more
-        // skips that page.
+        // Advances before loading; a failed request steps page back, so the next load-more
+        // retries that page.
         page++;
         bm_loadData();
     }
