@@ -42,16 +42,22 @@ public class BMConsultationOrderPresenter implements BMConsultationOrderContract
 
     @Override
     public void bm_loadData() {
-        disposables.add(mCommonApi.bm_getConsultationBillList(page, data)
+        final int requestPage = page;
+        disposables.add(mCommonApi.bm_getConsultationBillList(requestPage, data)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(result -> BMCommonApi.bm_flatResponse(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    // page == 1 tells the view to replace its list rather than append to it.
-                    mView.bm_onRefreshCompleted(result, page == 1);
+                    // requestPage == 1 tells the view to replace its list rather than append to it.
+                    mView.bm_onRefreshCompleted(result, requestPage == 1);
                     mView.bm_onLoadCompleted(result.getHisConsultationBillDtos() != null
-                            && page < result.getHisConsultationBillDtos().getTotalPage());
-                }, e -> mView.bm_onError(e)));
+                            && requestPage < result.getHisConsultationBillDtos().getTotalPage());
+                }, e -> {
+                    if (requestPage > 1 && page == requestPage) {
+                        page--;
+                    }
+                    mView.bm_onError(e);
+                }));
     }
 
     @Override
