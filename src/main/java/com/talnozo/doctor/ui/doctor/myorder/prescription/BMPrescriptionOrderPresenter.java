@@ -59,12 +59,17 @@ public class BMPrescriptionOrderPresenter implements BMPrescriptionOrderContract
                         // true.
                         mView.bm_onLoadCompleted(page < result.getHisConsultationBillDtos().getTotalPage());
                     }
-                }, (e) -> mView.bm_onError(e)));
+                }, (e) -> {
+                    if (page > 1) {
+                        page--;
+                    }
+                    mView.bm_onError(e);
+                }));
     }
 
     @Override
     public void bm_onLoadMore() {
-        // The page is raised before the request; a failed load still leaves it advanced.
+        // The page is raised before the request; a failed load steps it back again.
         page++;
         bm_loadData();
     }
