@@ -110,6 +110,9 @@ public class BMMyAccountActivity extends BaseActivity implements BMMyAccountCont
         // The list is emptied before every refresh, because the refresh callback only appends to
         // it; without this, returning to the screen would duplicate rows.
         mData.clear();
+        if (mLoadMoreWrapper != null) {
+            mLoadMoreWrapper.setLoadAll(false);
+        }
         mPresenter.bm_onRefresh();
     }
 
@@ -122,9 +125,9 @@ public class BMMyAccountActivity extends BaseActivity implements BMMyAccountCont
         // Balance is shown with two decimals, e.g. 5 becomes "5.00".
         mTvAccountPrice.setText(new DecimalFormat("#0.00").format(details.getAccountBalance()));
         mData.addAll(details.getDetailsPageInfo().getList());
-        // The empty check uses only the page just received, so an empty later page also shows the
-        // no-data text.
-        if (details.getDetailsPageInfo().getList().size() == 0) {
+        // The empty check uses all rows collected so far, so an empty later page keeps the list
+        // visible.
+        if (mData.size() == 0) {
             mTvNoData.setVisibility(View.VISIBLE);
             mRlvAccountInfo.setVisibility(View.GONE);
         } else {
@@ -189,6 +192,9 @@ public class BMMyAccountActivity extends BaseActivity implements BMMyAccountCont
     public void onRefreshBegin(PtrFrameLayout frame) {
         // Same clear-then-refresh order as onResume, so a pull shows only fresh rows.
         mData.clear();
+        if (mLoadMoreWrapper != null) {
+            mLoadMoreWrapper.setLoadAll(false);
+        }
         mPresenter.bm_onRefresh();
     }
 }
