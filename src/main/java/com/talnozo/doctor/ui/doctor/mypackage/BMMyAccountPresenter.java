@@ -53,6 +53,7 @@ public class BMMyAccountPresenter implements BMMyAccountContract.Presenter {
     @Override
     public void bm_loadData() {
         // Page size is fixed at 20 entries.
+        final int requestPage = page;
         disposables.add(mCommonApi.bm_getMyAccountList(page,20)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(new Function<BMHttpResult<AccountInfoBean>, ObservableSource<AccountInfoBean>>() {
@@ -72,6 +73,9 @@ public class BMMyAccountPresenter implements BMMyAccountContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        if (page == requestPage && requestPage > 1) {
+                            page--;
+                        }
                         mView.bm_onError(e);
                     }
                 }));
@@ -79,7 +83,7 @@ public class BMMyAccountPresenter implements BMMyAccountContract.Presenter {
 
     @Override
     public void bm_onLoadMore() {
-        // The page is raised before the request, and a failure does not roll it back.
+        // The page is raised before the request, and a failure rolls it back.
         page++;
         bm_loadData();
     }
