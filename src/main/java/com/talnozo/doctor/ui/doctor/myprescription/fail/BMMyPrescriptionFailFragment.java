@@ -164,10 +164,10 @@ public class BMMyPrescriptionFailFragment extends BaseFragment implements PtrHan
 
                     StringBuilder prescriptionDetails = new StringBuilder();
                     List<BMHisPrescriptionDetailDtosBean> prescriptionDetailDtos = rowsBean.getHisPrescriptionDetailDtos();
-                    // Every type other than 1 reads the TCM detail list, which is not
-                    // null-checked, unlike the type 1 list.
+                    // Every type other than 1 reads the TCM detail list, which is
+                    // null-checked, like the type 1 list.
                     if (rowsBean.getPerscriptionTypeId() != 1) {
-                        for (int i = 0; i < rowsBean.getHisTcmPrescriptionDetails().size(); i++) {
+                        for (int i = 0; rowsBean.getHisTcmPrescriptionDetails() != null && i < rowsBean.getHisTcmPrescriptionDetails().size(); i++) {
 
                             prescriptionDetails.append(((BMPrescriptionDetailBean.HisTcmPrescriptionDetails) rowsBean.getHisTcmPrescriptionDetails().get(i)).getPhamName());
 
