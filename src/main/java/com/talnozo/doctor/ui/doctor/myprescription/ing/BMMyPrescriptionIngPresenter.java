@@ -72,6 +72,10 @@ public class BMMyPrescriptionIngPresenter implements BMMyPrescriptionIngContract
                     @Override
                     public void accept(Throwable throwable) throws Exception
                     {
+                        if (page > 1)
+                        {
+                            page--;
+                        }
                         mView.bm_onError(throwable);
                     }
                 }));
@@ -80,7 +84,7 @@ public class BMMyPrescriptionIngPresenter implements BMMyPrescriptionIngContract
     @Override
     public void bm_onLoadMore()
     {
-        // The counter moves before the request and stays advanced if it fails.
+        // The counter moves before the request and steps back if it fails.
         page++;
         bm_loadData();
     }
