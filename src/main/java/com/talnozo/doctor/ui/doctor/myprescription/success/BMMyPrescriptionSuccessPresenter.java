@@ -35,6 +35,7 @@ public class BMMyPrescriptionSuccessPresenter implements BMMyPrescriptionSuccess
     @Override
     public void bm_onRefresh() {
         page = 1;
+        disposables.clear();
         bm_loadData();
     }
 
