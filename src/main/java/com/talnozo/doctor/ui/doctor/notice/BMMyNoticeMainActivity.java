@@ -114,6 +114,9 @@ public class BMMyNoticeMainActivity extends BaseActivity implements BMMyNoticeMa
         super.onResume();
         //清除以前数据
         mData.clear();
+        if (mLoadMoreWrapper != null) {
+            mLoadMoreWrapper.setLoadAll(false);
+        }
         //重新加载本页公告列表
         mPresenter.bm_onRefresh();
     }
@@ -291,6 +294,9 @@ public class BMMyNoticeMainActivity extends BaseActivity implements BMMyNoticeMa
     public void onRefreshBegin(PtrFrameLayout frame) {
         //清除列表数据
         mData.clear();
+        if (mLoadMoreWrapper != null) {
+            mLoadMoreWrapper.setLoadAll(false);
+        }
         //重新加载本页公告列表
         mPresenter.bm_onRefresh();
     }
