@@ -68,13 +68,16 @@ public class BMMyNoticeMainPresenter implements BMMyNoticeMainContract.Presenter
                             mView.bm_onLoadCompleted(page < result.getTotalPage());
                         },
                         e -> {
+                            if (page > 1) {
+                                page--;
+                            }
                             mView.bm_onError(e);
                         }));
     }
 
     @Override
     public void bm_onLoadMore() {
-        // The page advances before the request is sent and is not rolled back if it fails.
+        // The page advances before the request is sent and is rolled back if it fails.
         page++;
         bm_loadData();
     }
