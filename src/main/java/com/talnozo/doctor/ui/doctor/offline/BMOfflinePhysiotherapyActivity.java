@@ -208,6 +208,13 @@ public class BMOfflinePhysiotherapyActivity extends BaseActivity implements BMOf
         }
 
         mCommonAdapter.notifyDataSetChanged();
+        if (mData.size() == 0) {
+            mRlNoData.setVisibility(View.VISIBLE);
+            mRlvList.setVisibility(View.GONE);
+        } else {
+            mRlNoData.setVisibility(View.GONE);
+            mRlvList.setVisibility(View.VISIBLE);
+        }
         refreshShopCarData();
     }
 
@@ -773,8 +780,9 @@ public class BMOfflinePhysiotherapyActivity extends BaseActivity implements BMOf
             mClassChineseMedicineData.addAll(net.getRows());
         }
 
-        if (categoryId == 2) {
-            mData.addAll(mClassGynaecologyData);
+        if (categoryId == classType) {
+            mData.clear();
+            mData.addAll(categoryId == 2 ? mClassGynaecologyData : mClassChineseMedicineData);
         }
 
         mCommonAdapter.notifyDataSetChanged();
