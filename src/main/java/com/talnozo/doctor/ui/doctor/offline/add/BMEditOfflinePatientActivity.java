@@ -238,6 +238,7 @@ public class BMEditOfflinePatientActivity extends BaseActivity implements BMEdit
             @Override
             public void afterTextChanged(Editable s) {
                 String phone = s.toString().trim();
+                mPatientMedicalInfoId = null;
                 if (phone.length() == 11) {
                     mPresenter.bm_lodePhonePatientInfo(phone);
                 } else {
