@@ -35,6 +35,8 @@ public class BMOfflineTreatmentHistoryPresenter implements BMOfflineTreatmentHis
 
 	private int tabType = 1;
 
+	private int requestGeneration = 0;
+
 	private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
 	@Inject
@@ -101,31 +103,36 @@ public class BMOfflineTreatmentHistoryPresenter implements BMOfflineTreatmentHis
 	@Override
 	public void bm_onRefresh() {
 		page = 1;
+		requestGeneration++;
 		bm_loadData();
 	}
 
 	@Override
 	public void bm_loadData() {
+		final int requestPage = page;
+		final int generation = requestGeneration;
 		if (tabType == 1 ) {
-			// page is read when the reply arrives, not when the request is sent.
-			disposables.add(mCommonApi.bm_getDoctorBuildServiceList(20, page,mUserStorage.getDoctorInfo().getId(),queryDate)
+			// page is captured when the request is sent; replies from before a refresh are ignored.
+			disposables.add(mCommonApi.bm_getDoctorBuildServiceList(20, requestPage,mUserStorage.getDoctorInfo().getId(),queryDate)
 				.debounce(800, TimeUnit.MILLISECONDS)
 				.flatMap(BMCommonApi::bm_flatResponse)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(bean -> {
-					mView.bm_onRefreshCompleted(bean,page==1);
+					if (generation != requestGeneration) return;
+					mView.bm_onRefreshCompleted(bean,requestPage==1);
 					// hasMore turns false once page reaches the server's page count, for example
 					// page 3 of 3.
-					mView.bm_onLoadCompleted(page < bean.getTotalPage());
+					mView.bm_onLoadCompleted(requestPage < bean.getTotalPage());
 				}, e -> mView.bm_onError(e)));
 		} else {
-			disposables.add(mCommonApi.bm_getDoctorBuildPrescriptionList(20, page,mUserStorage.getDoctorInfo().getId(),queryDate)
+			disposables.add(mCommonApi.bm_getDoctorBuildPrescriptionList(20, requestPage,mUserStorage.getDoctorInfo().getId(),queryDate)
 				.debounce(800, TimeUnit.MILLISECONDS)
 				.flatMap(BMCommonApi::bm_flatResponse)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(bean -> {
-					mView.bm_onRefreshCompleted(bean,page==1);
-					mView.bm_onLoadCompleted(page < bean.getTotalPage());
+					if (generation != requestGeneration) return;
+					mView.bm_onRefreshCompleted(bean,requestPage==1);
+					mView.bm_onLoadCompleted(requestPage < bean.getTotalPage());
 				}, e -> mView.bm_onError(e)));
 		}
 	}
