@@ -6,6 +6,7 @@ import com.talnozo.doctor.components.storage.BMUserStorage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,6 +20,8 @@ public class BMOfflineTreatmentSearchPresenter implements BMOfflineTreatmentSear
     private BMOfflineTreatmentSearchContract.View mView;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private Disposable mSearchDisposable;
 
     private BMCommonApi mCommonApi;
     private Bus mBus;
@@ -46,13 +49,17 @@ public class BMOfflineTreatmentSearchPresenter implements BMOfflineTreatmentSear
 
     @Override
     public void bm_loadData(String searchWord) {
-        // Each call starts a separate request for page 1 of 20 results; earlier requests still in
-        // flight are not cancelled, so their results can arrive out of order.
-        disposables.add(mCommonApi.bm_getExternalContactsPatient(20, 1, mUserStorage.getDoctorInfo().getId(),
+        // Each call starts a separate request for page 1 of 20 results; the previous request still in
+        // flight is disposed first, so only the latest keyword's results reach the view.
+        if (mSearchDisposable != null) {
+            disposables.remove(mSearchDisposable);
+        }
+        mSearchDisposable = mCommonApi.bm_getExternalContactsPatient(20, 1, mUserStorage.getDoctorInfo().getId(),
                  "", searchWord)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .flatMap(BMCommonApi::bm_flatResponse)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> mView.bm_onRefreshCompleted(bean), e -> mView.bm_onError(e)));
+                .subscribe(bean -> mView.bm_onRefreshCompleted(bean), e -> mView.bm_onError(e));
+        disposables.add(mSearchDisposable);
     }
 }
