@@ -425,7 +425,7 @@ public class BMPatientManageActivity extends BaseActivity implements BMPatientMa
     private void goEditPrescription(String phoneNumber, BMPhonePatientInfoBean.UserPatientDtoListDTO selectedItem) {
         // Both branches pass the same extras under the same keys. Only the target screen and the
         // extra "prescription_type_key" of 1 differ. Both paths finish this screen afterwards.
-        if (mUserStorage.getDoctorInfo().getDeptTypeId() == 1) {
+        if (mUserStorage.getDoctorInfo() != null && mUserStorage.getDoctorInfo().getDeptTypeId() != null && mUserStorage.getDoctorInfo().getDeptTypeId() == 1) {
             Intent intent = new Intent(getViewContext(), BMEditPrescriptionActivity.class);
             intent.putExtra("isNew", true);
             intent.putExtra("phoneNumber", phoneNumber);
