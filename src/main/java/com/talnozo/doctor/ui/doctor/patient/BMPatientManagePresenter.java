@@ -54,6 +54,7 @@ public class BMPatientManagePresenter
 
     @Override
     public void bm_loadData() {
+        final int requestPage = page;
         disposables.add(
                 mCommonApi
                         .bm_getMyPatientListByPatientName(page, mName)
@@ -62,20 +63,24 @@ public class BMPatientManagePresenter
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 response -> {
-                                    // page is read when the response arrives, not when the request
-                                    // was sent, so quick refresh and load-more calls can get
-                                    // results tagged with the wrong page.
-                                    mView.bm_onRefreshCompleted(response, page == 1);
+                                    // The page is taken when the request is sent, so each result
+                                    // is tagged with the page it was fetched for.
+                                    mView.bm_onRefreshCompleted(response, requestPage == 1);
                                     // Example: on page 2 of 3 more can load; on page 3 of 3
                                     // loading stops.
-                                    mView.bm_onLoadCompleted(page < response.getTotalPage());
-                                }, e -> mView.bm_onError(e)));
+                                    mView.bm_onLoadCompleted(requestPage < response.getTotalPage());
+                                }, e -> {
+                                    if (requestPage > 1 && page == requestPage) {
+                                        page--;
+                                    }
+                                    mView.bm_onError(e);
+                                }));
     }
 
     @Override
     public void bm_onLoadMore() {
-        // The page goes up before the request and is not put back if it fails, so a retry asks for
-        // the next page.
+        // The page goes up before the request and is put back if it fails, so a retry asks for
+        // the same page.
         page++;
         bm_loadData();
     }
