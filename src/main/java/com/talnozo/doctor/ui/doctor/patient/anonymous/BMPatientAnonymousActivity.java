@@ -205,6 +205,9 @@ public class BMPatientAnonymousActivity extends BaseActivity implements BMPatien
     public void onRefreshBegin(PtrFrameLayout frame) {
         // The list is cleared at once so the old rows are not shown beside the new first page.
         mData.clear();
+        if (mLoadMoreWrapper != null) {
+            mLoadMoreWrapper.setLoadAll(false);
+        }
         mPresenter.bm_onRefresh();
     }
 
