@@ -52,22 +52,26 @@ public class BMPatientAnonymousPresenter implements BMPatientAnonymousContract.P
 
     @Override
     public void bm_loadData() {
+        final int requestPage = page;
         // The debounce only holds back the response before it is emitted, and each call makes a
         // separate request.
-        disposables.add(mCommonApi.bm_getDoctorAnonymousUser(page).debounce(500, TimeUnit.MILLISECONDS)
+        disposables.add(mCommonApi.bm_getDoctorAnonymousUser(requestPage).debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(BMCommonApi::bm_flatResponse)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                            // page is read when the result arrives, so a load more that starts
-                            // before this lands changes both flags.
-                            mView.bm_onRefreshCompleted(bean, page == 1);
+                            // The page is taken when the request starts, so a later load more does
+                            // not change either flag.
+                            mView.bm_onRefreshCompleted(bean, requestPage == 1);
                             // With totalPage 3, page 3 gives false and the footer stops asking for
                             // more pages.
-                            mView.bm_onLoadCompleted(page < bean.getTotalPage());
+                            mView.bm_onLoadCompleted(requestPage < bean.getTotalPage());
                         },
                         error -> {
-                            // The page number is not rolled back after a failed load more, so the
-                            // next request skips that page.
+                            // The page number is rolled back after a failed load more, so the
+                            // next request asks for that page again.
+                            if (requestPage > 1 && page == requestPage) {
+                                page--;
+                            }
                             mView.bm_onError(error);
                         }));
     }
