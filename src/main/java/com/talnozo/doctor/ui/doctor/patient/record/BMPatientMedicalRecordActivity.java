@@ -538,10 +538,9 @@ public class BMPatientMedicalRecordActivity extends BaseActivity implements BMPa
             pAdapter.addData(bean.getRows());
         }
         pWrapper.notifyDataSetChanged();
-        // The empty state is judged by the page just received, not by the adapter total. A
-        // load-more page with zero rows therefore hides the list even when earlier rows are still
-        // in the adapter.
-        if(bean.getRows().size() == 0){
+        // The empty state is shown only when a refresh returns zero rows. A load-more page with
+        // zero rows keeps the list visible, because earlier rows are still in the adapter.
+        if(isRefresh && bean.getRows().size() == 0){
             mtvNoData.setVisibility(View.VISIBLE);
             mRlvHistoryInfo.setVisibility(View.GONE);
         }else {
@@ -560,7 +559,7 @@ public class BMPatientMedicalRecordActivity extends BaseActivity implements BMPa
             rAdapter.addData(bean.getRows());
         }
         rWrapper.notifyDataSetChanged();
-        if(bean.getRows().size() == 0){
+        if(isRefresh && bean.getRows().size() == 0){
             mtvNoData.setVisibility(View.VISIBLE);
             mRlvHistoryInfo.setVisibility(View.GONE);
             // The scroll is posted so it runs after the visibility change has been laid out.
