@@ -87,10 +87,9 @@ public class BMPatientMedicalRecordPresenter implements BMPatientMedicalRecordCo
      * 加载更多历史处方逻辑
      */
     public void loadMoreHistoryList(Integer id, Integer idc) {
-        // Starts from the last requested page. After a refresh this asks for page 2. The counter
-        // is advanced before the request, so a failed load still leaves it moved forward.
-        page = page + 1;
-        bm_getPatientHistoryPrescriptionListById(id, idc, page, 10);
+        // Asks for the page after the last loaded one. After a refresh this asks for page 2. The
+        // counter only moves forward once that page has loaded.
+        bm_getPatientHistoryPrescriptionListById(id, idc, page + 1, 10);
     }
 
     /**
@@ -115,6 +114,7 @@ public class BMPatientMedicalRecordPresenter implements BMPatientMedicalRecordCo
                                    // The first page replaces the list. For example, with page 3
                                    // and totalPage 3, page < totalPage is false and loading more
                                    // stops.
+                                   BMPatientMedicalRecordPresenter.this.page = page;
                                    mView.bm_onPatientHistoryPrescriptionListSuccess(page == 1, scanResultBean);
                                    mView.bm_onLoadCompleted(page < scanResultBean.getTotalPage());
                                }
