@@ -121,11 +121,13 @@ public class HistoryPrescriptionAdapter extends RecyclerView.Adapter<HistoryPres
                 }
             }
         }
-        // Trims one trailing character, which is the "、" or the final '.'. The field is set only
-        // when something was built, so a recycled holder keeps the previous row's treatment text
-        // when this row has none.
+        // Trims one trailing character, which is the "、" or the final '.'. The field is cleared
+        // when nothing was built, so a recycled holder does not keep the previous row's treatment
+        // text.
         if (!TextUtils.isEmpty(builder.toString())) {
             holder.mTvTreatment.setText(builder.substring(0, builder.length() - 1));
+        } else {
+            holder.mTvTreatment.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
