@@ -68,6 +68,7 @@ public class BMHistoryRecordImageActivity
     private List<LocalMedia> selectList = new ArrayList<>();
     private Integer patientId;
     private LoadMoreWrapper loadMoreWrapper;
+    private boolean mDeleting;
 
     @Override
     protected void bm_initInjector() {
@@ -118,9 +119,13 @@ public class BMHistoryRecordImageActivity
                             img_item_delete.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // p and position are taken from the bind, not at click time. A
-                                    // delete result that arrives after the list has changed can
-                                    // remove the wrong entry or go out of range.
+                                    // p and position are taken from the bind, not at click time.
+                                    // Only one delete is in flight at a time, so the indices still
+                                    // match mData when its result comes back.
+                                    if (mDeleting) {
+                                        return;
+                                    }
+                                    mDeleting = true;
                                     mPresenter.bm_deleteImage(o.getId(), p, position);
                                 }
                             });
@@ -259,6 +264,7 @@ public class BMHistoryRecordImageActivity
 
     @Override
     public void bm_onError(Throwable e) {
+        mDeleting = false;
         bm_loadError(e);
         bm_hideLoading();
     }
@@ -303,6 +309,7 @@ public class BMHistoryRecordImageActivity
      */
     @Override
     public void bm_onImageDeleteSuccess(boolean success, int groupPosition, int imagePosition) {
+        mDeleting = false;
         if (success) {
             ToastUtil.showToast("删除成功");
             // When a group's last image is deleted, the whole group is removed, so no group is
