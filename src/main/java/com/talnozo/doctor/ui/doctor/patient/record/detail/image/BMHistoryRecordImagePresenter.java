@@ -61,8 +61,7 @@ public class BMHistoryRecordImagePresenter implements BMHistoryRecordImageContra
     }
 
     public void loadMore(int mPatientId) {
-        // Advances the page before the request, so a failed load still leaves the counter moved
-        // on.
+        // Advances the page before the request; a failed load moves the counter back.
         this.page = page + 1;
         bm_getImageList(mPatientId, page, 10);
 
@@ -94,6 +93,9 @@ public class BMHistoryRecordImagePresenter implements BMHistoryRecordImageContra
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (page > 1 && BMHistoryRecordImagePresenter.this.page == page) {
+                            BMHistoryRecordImagePresenter.this.page = page - 1;
+                        }
                         mView.bm_onError(throwable);
                     }
                 }));
