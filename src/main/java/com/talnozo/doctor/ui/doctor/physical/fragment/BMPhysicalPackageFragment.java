@@ -107,6 +107,9 @@ public class BMPhysicalPackageFragment extends BaseFragment implements PtrHandle
         // Cleared before the request so a pull never appends to stale rows; bm_onRefreshCompleted
         // clears again for page 1.
         mData.clear();
+        if (mLoadMoreWrapper != null) {
+            mLoadMoreWrapper.notifyDataSetChanged();
+        }
         mPresenter.bm_onRefresh();
     }
 
