@@ -46,6 +46,7 @@ public class BMPhysicalPackagePresenter implements BMPhysicalPackageContract.Pre
 
     @Override
     public void bm_loadData() {
+        final int requestPage = page;
         disposables.add(mCommonApi.bm_loadPhysicalPackage(page, 20)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .flatMap(response -> BMCommonApi.bm_flatResponse(response))
@@ -56,6 +57,9 @@ public class BMPhysicalPackagePresenter implements BMPhysicalPackageContract.Pre
                     // requested.
                     mView.bm_onLoadCompleted(page < dataModel.getTotal());
                 }, (throwable) -> {
+                    if (requestPage > 1 && page == requestPage) {
+                        page--;
+                    }
                     mView.bm_onError(throwable);
                 }));
     }
@@ -63,8 +67,8 @@ public class BMPhysicalPackagePresenter implements BMPhysicalPackageContract.Pre
 
     @Override
     public void bm_onLoadMore() {
-        // Advanced before the request and not rolled back on error, so a failed load-more skips
-        // that page.
+        // Advanced before the request and rolled back on error, so a failed load-more requests
+        // that page again.
         page++;
         bm_loadData();
     }
