@@ -5,6 +5,7 @@ import com.talnozo.doctor.components.storage.BMUserStorage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,6 +18,7 @@ import javax.inject.Inject;
 public class BMSearchDialecticalPresenter implements BMSearchDialecticalContract.Presenter {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable mSearchDisposable;
     private BMCommonApi mCommonApi;
     private BMUserStorage mUserStorage;
     private BMSearchDialecticalContract.View mView;
@@ -40,10 +42,13 @@ public class BMSearchDialecticalPresenter implements BMSearchDialecticalContract
 
     @Override
     public void loadSearch(String keyword) {
-        // Every keystroke adds a new subscription; debounce only delays emissions within this
-        // single request's stream, so results from older keywords can still arrive. detachView
-        // clears them all.
-        disposables.add(mCommonApi.loadDialecticalSearch("2", keyword)
+        // Every keystroke adds a new subscription and disposes the previous one, so results from
+        // older keywords are dropped; debounce only delays emissions within this single request's
+        // stream. detachView clears them all.
+        if (mSearchDisposable != null) {
+            disposables.remove(mSearchDisposable);
+        }
+        disposables.add(mSearchDisposable = mCommonApi.loadDialecticalSearch("2", keyword)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(BMCommonApi::bm_flatResponse)
                 .observeOn(AndroidSchedulers.mainThread())
