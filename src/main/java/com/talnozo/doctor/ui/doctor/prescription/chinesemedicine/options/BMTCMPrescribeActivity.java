@@ -582,8 +582,11 @@ public class BMTCMPrescribeActivity extends BaseActivity implements BMTCMPrescri
         mRgUseRoot.setOnCheckedChangeListener((group, checkedId) -> {
             // Switching between oral and external use copies the matching child of the current
             // parent mode into processMethods. The match is by its name containing the oral or
-            // external text, and the loop stops at the first match. processingModeFather must
-            // already be set by updatePharmacyShowInfo.
+            // external text, and the loop stops at the first match. Nothing is copied until
+            // updatePharmacyShowInfo has set processingModeFather.
+            if (processingModeFather == null) {
+                return;
+            }
             if (checkedId == R.id.rb_take_orally) {//内服
                 for (int i = 0; i < processingModeFather.getChildList().size(); i++) {
                     if (processingModeFather.getChildList().get(i).getName().contains("内服")) {
@@ -760,7 +763,7 @@ public class BMTCMPrescribeActivity extends BaseActivity implements BMTCMPrescri
                     }
                 }
 
-                mTvAgentFryingFee.setText(String.format("%s剂 * ￥%s=￥%s", mEtMeteTotal.getText().toString(), new DecimalFormat("#0.00").format(pharmacyInfoBean.getTcmPharmacyVendor().getFeesDto().getDecoctingFee()), new DecimalFormat("#0.00").format(agentFryingFee)));
+                mTvAgentFryingFee.setText(String.format("%s剂 * ￥%s=￥%s", mEtMeteTotal.getText().toString(), new DecimalFormat("#0.00").format((pharmacyInfoBean != null && pharmacyInfoBean.getTcmPharmacyVendor().getFeesDto() != null && pharmacyInfoBean.getTcmPharmacyVendor().getFeesDto().getDecoctingFee() != null) ? pharmacyInfoBean.getTcmPharmacyVendor().getFeesDto().getDecoctingFee() : 0.0), new DecimalFormat("#0.00").format(agentFryingFee)));
             }
         }
 
