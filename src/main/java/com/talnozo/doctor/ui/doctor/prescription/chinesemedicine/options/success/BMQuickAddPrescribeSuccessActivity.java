@@ -71,13 +71,12 @@ public class BMQuickAddPrescribeSuccessActivity extends BaseActivity implements 
     @Override
     protected void bm_initUiAndListener() {
         mPresenter.attachView(this);
-        // mBean is dereferenced on the next lines without a null check, so the "patientInfo" extra
-        // must be present before the null guard further down is reached.
+        // mBean and its type id may be null here, so both are checked before the type id is read.
         mBean = (BMPrescriptionDetailBean) getIntent().getSerializableExtra("patientInfo");
         prescriptionId = getIntent().getIntExtra("prescriptionId", -1);
 
         //请求分享链接,治疗单和处方接口不同
-        if (mBean.getPerscriptionTypeId() == 3) { //3=治疗单
+        if (null != mBean && null != mBean.getPerscriptionTypeId() && mBean.getPerscriptionTypeId() == 3) { //3=治疗单
             mPresenter.bm_getPhysiotherapyShareUrl(prescriptionId);
         } else {
             mPresenter.bm_getShareUrl(prescriptionId);
