@@ -32,8 +32,8 @@ public class MachineTypeAdapter extends RecyclerView.Adapter<MachineTypeAdapter.
     private onMachineTypeClickListener onItemClickListener;
 
     /**
-     * Holder and nested adapter of the currently expanded row. They start as whatever was bound at
-     * position 0 and are replaced on each successful row click.
+     * Holder and nested adapter of the currently expanded row. They are set whenever the selected
+     * row is bound and are replaced on each successful row click.
      */
     private MachineHolder defaultHolder;
     private CommonAdapter<ProcessingMode.ChildList> defaultDetailAdapter;
@@ -112,9 +112,9 @@ public class MachineTypeAdapter extends RecyclerView.Adapter<MachineTypeAdapter.
         // state from the row's isSelect.
         AnimationToolsUtils.getInstance().changeHolderVisibleState(holder, holder.mRlvTypeDetail, false, list.get(position).isSelect);
 
-        // Seeds the "current" row with row 0, so the first click on another row collapses row 0.
-        // This is reassigned whenever position 0 is rebound, including after recycling.
-        if (position == 0) {
+        // Tracks the selected row, so the next click on another row collapses it.
+        // This is reassigned whenever the selected row is rebound, including after recycling.
+        if (list.get(position).isSelect) {
             defaultHolder = holder;
             defaultDetailAdapter = detailAdapter;
         }
@@ -129,14 +129,19 @@ public class MachineTypeAdapter extends RecyclerView.Adapter<MachineTypeAdapter.
                     if (list.get(mainHolder.getAdapterPosition()).isSelect) {
                         return;
                     }
-                    // Before the new row expands, the previously tracked row is deselected and all
+                    // Before the new row expands, the previously selected row is deselected and all
                     // of its children are cleared.
-                    if (defaultHolder != null) {
-                        list.get(defaultHolder.getAdapterPosition()).setSelect(false);
-                        for (int i = 0; i < list.get(defaultHolder.getAdapterPosition()).getChildList().size(); i++) {
-                            list.get(defaultHolder.getAdapterPosition()).getChildList().get(i).setSelect(false);
+                    int oldPosition = defaultHolder != null ? defaultHolder.getAdapterPosition() : RecyclerView.NO_POSITION;
+                    boolean collapseOld = oldPosition != RecyclerView.NO_POSITION && list.get(oldPosition).isSelect;
+                    for (ProcessingMode mode : list) {
+                        if (mode.isSelect) {
+                            mode.setSelect(false);
+                            for (int i = 0; i < mode.getChildList().size(); i++) {
+                                mode.getChildList().get(i).setSelect(false);
+                            }
                         }
-
+                    }
+                    if (collapseOld) {
                         defaultDetailAdapter.notifyDataSetChanged();
                         changeView(defaultHolder, false);
                     }
