@@ -265,6 +265,8 @@ public class BMTCMAddHerbsActivity extends BaseActivity implements BMTCMAddHerbs
                     int type = methods.getType() == 4 ? 17 : methods.getType();
                     map.put("processMethod", type);
                     mPresenter.bm_getPharmacyExcessOrOpposite(map);
+                } else {
+                    restoreEditItemView();
                 }
             } else {
                 Intent intent = new Intent();
@@ -773,6 +775,24 @@ public class BMTCMAddHerbsActivity extends BaseActivity implements BMTCMAddHerbs
     }
 
     /**
+     * Adds the input row back if it is missing and refreshes the list.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    private void restoreEditItemView() {
+        if (mCommonAdapter == null) {
+            return;
+        }
+        for (HisTcmPrescriptionTemplateDetails d : mData) {
+            if (d.getItemType() == 0) {
+                return;
+            }
+        }
+        addEditItemView();
+        mCommonAdapter.notifyDataSetChanged();
+        updateHerbsTotalInfo(true);
+    }
+
+    /**
      * Horizontal search-result strip with wrap-content height. It replaces any frequently used
      * grid and load-more wrapper.
      */
@@ -850,6 +870,7 @@ public class BMTCMAddHerbsActivity extends BaseActivity implements BMTCMAddHerbs
     @Override
     public void bm_onError(Throwable e) {
         bm_loadError(e);
+        restoreEditItemView();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -1237,9 +1258,11 @@ public class BMTCMAddHerbsActivity extends BaseActivity implements BMTCMAddHerbs
     @Override
     public void bm_onExcessOrOppositeSuccess(OppositeBean bean) {
         if (bean == null) {
+            restoreEditItemView();
             return;
         }
         if (bean.hisTcmPrescriptionDetails == null) {
+            restoreEditItemView();
             return;
         }
         if (bean.existExcessOrOpposite) {
