@@ -3,6 +3,7 @@ package com.talnozo.doctor.ui.doctor.prescription.tcm.add.medicine;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -49,6 +50,8 @@ public class BMTCMAddMedicineActivity extends BaseActivity implements BMTCMAddMe
     BMTCMAddMedicinePresenter mPresenter;
 
     private List<SearchChineseMedicineBean.Rows> mData = new ArrayList<>();
+
+    private final SparseArray<SearchChineseMedicineBean.Rows> mPendingRows = new SparseArray<>();
 
     private BMTCMAddMedicineComponent mComponent;
 
@@ -102,6 +105,7 @@ public class BMTCMAddMedicineActivity extends BaseActivity implements BMTCMAddMe
                         public void onClick(View v) {
                             // Passes the state the click has just set; mData is only updated after
                             // the presenter reports success.
+                            mPendingRows.put(position, bean);
                             mPresenter.bm_addOrDeleteUserMedicine(mCheckIsAdd, mCheckIsAdd.isChecked(), bean, position);
                         }
                     });
@@ -171,10 +175,17 @@ public class BMTCMAddMedicineActivity extends BaseActivity implements BMTCMAddMe
 
     @Override
     public void bm_onAddOrDeleteSuccess(boolean isAdd, boolean isChecked, int position) {
-        // position is the one bound when the row was drawn; if a refresh changes mData first it
-        // may point to another item or past the end.
-        mData.get(position).setExisted(isChecked);
-        loadMoreWrapper.notifyItemChanged(position);
+        // position is the one bound when the row was drawn; the item clicked there is looked up
+        // again in mData, since a refresh may have changed the list first.
+        SearchChineseMedicineBean.Rows row = mPendingRows.get(position);
+        mPendingRows.remove(position);
+        if (row != null) {
+            row.setExisted(isChecked);
+            int index = mData.indexOf(row);
+            if (index >= 0) {
+                loadMoreWrapper.notifyItemChanged(index);
+            }
+        }
         if (isAdd) {
             ToastUtil.showToast("已加入常用中药");
         } else {
