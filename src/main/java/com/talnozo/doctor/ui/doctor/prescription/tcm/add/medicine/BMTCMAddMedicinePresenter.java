@@ -9,6 +9,7 @@ import com.talnozo.doctor.components.storage.BMUserStorage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -29,6 +30,7 @@ public class BMTCMAddMedicinePresenter implements BMTCMAddMedicineContract.Prese
 
     private String searchValue;
     private int page =0;
+    private Disposable searchDisposable;
 
     @Inject
     public BMTCMAddMedicinePresenter(BMCommonApi commonApi, BMUserStorage userStorage){
@@ -59,7 +61,9 @@ public class BMTCMAddMedicinePresenter implements BMTCMAddMedicineContract.Prese
             page = 1;
 
         // An empty key is sent as an empty string; page size is fixed at 10.
-        disposables.add(mCommonApi.bm_searchChineseMedicineList(-1, TextUtils.isEmpty(key) ? "" : searchValue, page, 10)
+        if (searchDisposable != null)
+            disposables.remove(searchDisposable);
+        disposables.add(searchDisposable = mCommonApi.bm_searchChineseMedicineList(-1, TextUtils.isEmpty(key) ? "" : searchValue, page, 10)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(BMCommonApi::<SearchChineseMedicineBean>bm_flatResponse)
                 .observeOn(AndroidSchedulers.mainThread())
