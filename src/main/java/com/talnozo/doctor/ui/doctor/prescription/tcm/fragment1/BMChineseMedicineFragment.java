@@ -141,6 +141,9 @@ public class BMChineseMedicineFragment extends BaseFragment implements PtrHandle
         // The list is emptied before every refresh because each successful load appends to it
         // rather than replacing it.
         mData.clear();
+        if (mLoadMoreWrapper != null) {
+            mLoadMoreWrapper.notifyDataSetChanged();
+        }
         mPresenter.bm_onRefresh();
     }
 
@@ -154,6 +157,7 @@ public class BMChineseMedicineFragment extends BaseFragment implements PtrHandle
         // Clears before the presenter resets to page 1, so the first page is not appended after
         // stale rows.
         mData.clear();
+        mLoadMoreWrapper.notifyDataSetChanged();
         mPresenter.bm_onRefresh();
     }
 
