@@ -51,6 +51,7 @@ public class BMChineseMedicinePresenter implements BMChineseMedicineContract.Pre
     @Override
     public void bm_loadData() {
         // Requests 10 rows per page; the -1 is passed through as it stands.
+        final int requestPage = page;
         disposables.add(mCommonApi.bm_getMyChineseMedicineList(-1,page, 10)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(BMCommonApi::bm_flatResponse)
@@ -65,6 +66,9 @@ public class BMChineseMedicinePresenter implements BMChineseMedicineContract.Pre
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (requestPage > 1 && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                         mView.bm_onError(throwable);
                     }
                 }));
@@ -72,7 +76,7 @@ public class BMChineseMedicinePresenter implements BMChineseMedicineContract.Pre
 
     @Override
     public void bm_onLoadMore() {
-        // Advances before loading; a failed load still leaves the page advanced.
+        // Advances before loading; a failed load steps the page back.
         page += 1;
         bm_loadData();
     }
