@@ -95,6 +95,7 @@ public class BMChineseMedicineTemplateFragment extends BaseFragment
                 // Results are appended in bm_onTemplateSuccess, so the list must be emptied before
                 // reloading for a new type.
                 mData.clear();
+                mLoadMoreWrapper.notifyDataSetChanged();
                 mPresenter.bm_changeProcessingType(mode.getType());
             });
         }
@@ -253,6 +254,7 @@ public class BMChineseMedicineTemplateFragment extends BaseFragment
         if(tabAdapter.getItemCount() != 0) {
             // 按当前类型重新加载模板
             mData.clear();
+            mLoadMoreWrapper.notifyDataSetChanged();
             // Reloads after returning from the add/edit screen so changes to templates show up.
             mPresenter.bm_changeProcessingType(templateType);
         }
@@ -285,6 +287,7 @@ public class BMChineseMedicineTemplateFragment extends BaseFragment
     public void onRefreshBegin(final PtrFrameLayout frame) {
         // Clears before the presenter resets to page 1, because results are appended.
         mData.clear();
+        mLoadMoreWrapper.notifyDataSetChanged();
         mPresenter.bm_onRefresh();
     }
 
