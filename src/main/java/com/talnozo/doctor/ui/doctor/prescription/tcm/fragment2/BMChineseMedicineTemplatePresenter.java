@@ -60,6 +60,7 @@ public class BMChineseMedicineTemplatePresenter implements BMChineseMedicineTemp
 
     @Override
     public void bm_loadData() {
+        final int requestedPage = page;
         disposables.add(mCommonApi
                 .bm_getMyChineseTemplate(2, processingType, page, 10)
                 .debounce(500, TimeUnit.MILLISECONDS)
@@ -70,7 +71,12 @@ public class BMChineseMedicineTemplatePresenter implements BMChineseMedicineTemp
                     // Reports whether more pages remain, e.g. page 2 of 3 gives true and page 3 of
                     // 3 gives false.
                     mView.bm_onLoadCompleted(page < response.getTotalPage());
-                }, throwable -> mView.bm_onError(throwable)));
+                }, throwable -> {
+                    if (requestedPage > 1 && page == requestedPage) {
+                        page = requestedPage - 1;
+                    }
+                    mView.bm_onError(throwable);
+                }));
     }
 
     @Override
@@ -87,7 +93,7 @@ public class BMChineseMedicineTemplatePresenter implements BMChineseMedicineTemp
 
     @Override
     public void bm_onLoadMore() {
-        // Advances before loading; a failed request leaves page advanced.
+        // Advances before loading; a failed request steps page back.
         page = page + 1;
         bm_loadData();
     }
