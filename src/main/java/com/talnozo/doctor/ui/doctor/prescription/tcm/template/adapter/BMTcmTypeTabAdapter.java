@@ -93,8 +93,9 @@ public class BMTcmTypeTabAdapter extends RecyclerView.Adapter<BMTcmTypeTabAdapte
             public void onClick(View v) {
                 // Without a listener the click does nothing, so the tab highlight never moves
                 // either.
-                if (onDoctorItemClickListener != null) {
-                    onDoctorItemClickListener.onItemClick(mData.get(holder.getAdapterPosition()));
+                int position = holder.getAdapterPosition();
+                if (onDoctorItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    onDoctorItemClickListener.onItemClick(mData.get(position));
 
                     // The listener is called before the highlight moves, so it sees the list still
                     // marked with the old selection.
