@@ -135,9 +135,9 @@ public class ClassicsTemplateTypeAdapter extends RecyclerView.Adapter<ClassicsTe
         AnimationToolsUtils.getInstance().changeHolderVisibleState(mainHolder, mainHolder.mRlvTypeDetail, false,dataList.get(position).isParentSelect());
 
 
-        // Before any click, the first group's holder is taken as the open one, whether or not it
-        // is actually expanded.
-        if (position == 0) {
+        // The holder that binds the open group is taken as the open one. Before any group is open,
+        // the first group's holder is taken, whether or not it is actually expanded.
+        if (dataList.get(position).isParentSelect() || (position == 0 && defaultHolder == null)) {
             this.defaultHolder = mainHolder;
             this.defaultAdapter = detailAdapter;
         }
@@ -159,9 +159,15 @@ public class ClassicsTemplateTypeAdapter extends RecyclerView.Adapter<ClassicsTe
                 // Collapse the previously open group and clear its child selection before the new
                 // group is expanded.
                 if (defaultHolder != null) {
-                    dataList.get(defaultHolder.getAdapterPosition()).setParentSelect(false);
-                    for (int j = 0; j < dataList.get(defaultHolder.getAdapterPosition()).getChildren().size(); j++) {
-                        dataList.get(defaultHolder.getAdapterPosition()).getChildren().get(j).setItemSelect(false);
+                    int openPosition = defaultHolder.getAdapterPosition();
+                    for (int i = 0; i < dataList.size(); i++) {
+                        if (dataList.get(i).isParentSelect()) {
+                            openPosition = i;
+                        }
+                    }
+                    dataList.get(openPosition).setParentSelect(false);
+                    for (int j = 0; j < dataList.get(openPosition).getChildren().size(); j++) {
+                        dataList.get(openPosition).getChildren().get(j).setItemSelect(false);
                     }
                     defaultAdapter.notifyDataSetChanged();
                     changeView(defaultHolder, false);
