@@ -17,8 +17,7 @@ public class BMClassicTemplateFragmentPresenter implements BMClassicsTemplateFra
     private BMCommonApi mCommonApi;
     private BMClassicsTemplateFragmentContract.View mView;
     /**
-     * Holds every load subscription started by this presenter; nothing in this class disposes or
-     * clears it.
+     * Holds every load subscription started by this presenter; detachView clears it.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
     @Inject
@@ -33,7 +32,8 @@ public class BMClassicTemplateFragmentPresenter implements BMClassicsTemplateFra
 
     @Override
     public void detachView() {
-
+        disposables.clear();
+        mView = null;
     }
 
     @Override

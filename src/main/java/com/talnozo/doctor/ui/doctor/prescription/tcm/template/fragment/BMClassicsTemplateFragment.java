@@ -187,6 +187,7 @@ public class BMClassicsTemplateFragment extends BaseFragment implements BMClassi
 
     @Override
     public void onDestroy() {
+        mPresenter.detachView();
         super.onDestroy();
         // Unregisters in onDestroy, not in a view callback, matching the single registration made
         // in bm_initUI.
