@@ -64,6 +64,7 @@ public class BMCommonUseTemplateFragmentPresenter implements BMCommonUseTemplate
     public void bm_loadData() {
         // Page 1 results replace the list; more pages remain while page is below totalPage, e.g.
         // page 2 of 3 gives true.
+        final int requestPage = page;
         disposables.add(mCommonApi.bm_getMyChineseTemplate(2, processingType, phamVendorId, page, 10)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(ChineseMedicineTemplateBBeanBMHttpResult -> BMCommonApi.bm_flatResponse(ChineseMedicineTemplateBBeanBMHttpResult))
@@ -71,12 +72,17 @@ public class BMCommonUseTemplateFragmentPresenter implements BMCommonUseTemplate
                 .subscribe(chineseMedicineTemplateBBean -> {
                     mView.bm_onTemplateSuccess(page == 1, chineseMedicineTemplateBBean.getRows());
                     mView.bm_onLoadCompleted(page < chineseMedicineTemplateBBean.getTotalPage());
-                }, throwable -> mView.bm_onError(throwable)));
+                }, throwable -> {
+                    if (requestPage > 1 && page == requestPage) {
+                        page -= 1;
+                    }
+                    mView.bm_onError(throwable);
+                }));
     }
 
     @Override
     public void bm_onLoadMore() {
-        // The page is raised before the request, and is not lowered again if the request fails.
+        // The page is raised before the request, and is lowered again if the request fails.
         page += 1;
         bm_loadData();
     }
