@@ -58,8 +58,8 @@ public class BMHistoryTemplateFragmentPresenter implements BMHistoryTemplateFrag
     }
 
     public void loadMoreHistoryList(Integer patientId, Integer doctor, Integer processingType, Integer processingMethod) {
-        // The page is advanced before the request. A failed load-more is not rolled back, so the
-        // next attempt asks for the following page.
+        // The page is advanced before the request. A failed load-more rolls it back, so the
+        // next attempt asks for the same page again.
         page++;
         bm_getPatientHistoryPrescriptionListById(patientId, doctor, page, 10, processingType, processingMethod);
     }
@@ -89,6 +89,9 @@ public class BMHistoryTemplateFragmentPresenter implements BMHistoryTemplateFrag
                     mView.bm_onPatientHistoryPrescriptionListSuccess(page == 1, data);
                     mView.bm_onLoadCompleted(page < data.getTotalPage());
                 }, throwable -> {
+                    if (page > 1 && this.page == page) {
+                        this.page = page - 1;
+                    }
                     mView.bm_onError(throwable);
                 }));
     }
