@@ -187,6 +187,7 @@ public class BMNewDrugsActivity extends BaseActivity implements PtrHandler, Load
                     onDataLoaded(bean, requestPage);
                 }, e -> {
                     isLoading = false;
+                    if (requestPage > 1) page = requestPage - 1;
                     bm_loadError(e);
                     stopRefresh();
                 }));
