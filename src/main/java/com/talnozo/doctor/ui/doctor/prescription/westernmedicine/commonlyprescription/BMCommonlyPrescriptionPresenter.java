@@ -52,6 +52,7 @@ public class BMCommonlyPrescriptionPresenter implements BMCommonlyPrescriptionCo
                         mView.bm_onLoadCompleted(requestPage < bean.getTotalPage());
                     }
                 }, e -> {
+                    if (requestPage > 1 && page == requestPage) page = requestPage - 1;
                     if (mView != null) mView.bm_onError(e);
                 }));
     }
