@@ -580,7 +580,7 @@ public class BMEditPrescriptionActivity extends BaseActivity implements BMEditPr
                 ToastUtil.showToast("请输入药品数量");
                 return;
             }
-            if (mData.get(i).getDosage() == null) {
+            if (TextUtils.isEmpty(mData.get(i).getDosage())) {
                 ToastUtil.showToast("请输入每次剂量");
                 return;
             }
