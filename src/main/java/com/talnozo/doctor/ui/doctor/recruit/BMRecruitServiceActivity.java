@@ -290,6 +290,7 @@ public class BMRecruitServiceActivity extends BaseActivity implements BMRecruitS
         // The data is cleared before the request, so the list is empty while the refresh is
         // running.
         mData.clear();
+        mLoadMoreWrapper.notifyDataSetChanged();
         // 请求列表数据
         mPresenter.bm_onRefresh();
     }
