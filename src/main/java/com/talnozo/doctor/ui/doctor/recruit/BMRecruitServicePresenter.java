@@ -110,6 +110,7 @@ public class BMRecruitServicePresenter implements BMRecruitServiceContract.Prese
         // The page size is fixed at 20. debounce on a single-response call only delays delivery by
         // 800 ms. More pages remain while page is less than totalPage, for example page 2 of 3
         // reports true.
+        final int requestedPage = page;
         disposables.add(mCommonApi.bm_getRecruitListPage(20, page, cityId, educationId, jobExperienceId, cityName, provinceId)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .flatMap(BMCommonApi::bm_flatResponse)
@@ -118,13 +119,16 @@ public class BMRecruitServicePresenter implements BMRecruitServiceContract.Prese
                     mView.bm_onRecruitSuccess(data);
                     mView.bm_onLoadCompleted(page < data.getTotalPage());
                 }, throwable -> {
+                    if (requestedPage > 1 && page == requestedPage) {
+                        page--;
+                    }
                     mView.bm_onError(throwable);
                 }));
     }
 
     @Override
     public void bm_onLoadMore() {
-        // page is increased before the request and is not rolled back if the request fails.
+        // page is increased before the request and is rolled back if the request fails.
         this.page++;
         bm_loadData();
     }
