@@ -106,9 +106,10 @@ public class CityPickerPopupWindow extends PopupWindow {
 
 
         mTvLocationCity.setOnClickListener(v -> {
-            // "无定位" is the placeholder for no fix, so tapping it selects nothing and keeps the
-            // popup open.
-            if (mTvLocationCity.getText().toString().equals("无定位")) {
+            // "无定位" and "定位中..." are placeholders for no fix, so tapping them selects nothing
+            // and keeps the popup open.
+            if (mTvLocationCity.getText().toString().equals("无定位")
+                    || mTvLocationCity.getText().toString().equals("定位中...")) {
                 return;
             }
             if (mListener != null) {
