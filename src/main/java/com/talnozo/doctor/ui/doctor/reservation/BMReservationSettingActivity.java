@@ -206,12 +206,13 @@ public class BMReservationSettingActivity extends BaseActivity implements BMRese
                         }
                     });
 
-                    // Runs on every bind, so a recycled row holder gains one more item decoration
-                    // each time it is rebound.
+                    // Runs on every bind; the item decoration is added only once per row holder.
                     RecyclerView rvDateInfo = holder.getView(R.id.rv_date_info);
                     // Eight columns: one header cell followed by seven days.
                     rvDateInfo.setLayoutManager(new GridLayoutManager(getViewContext(), 8));
-                    rvDateInfo.addItemDecoration(new DividerGridItemDecoration(getViewContext(), 4));
+                    if (rvDateInfo.getItemDecorationCount() == 0) {
+                        rvDateInfo.addItemDecoration(new DividerGridItemDecoration(getViewContext(), 4));
+                    }
                     // The list is laid out as a header cell, seven days, then repeated. For 21
                     // dates: header, days 0 to 6, header, days 7 to 13, header, days 14 to 20,
                     // making 24 cells or three full rows.
