@@ -69,6 +69,7 @@ public class BMAppointmentRecordStatePresenter implements BMAppointmentRecordSta
                             // page is less than the total page count.
                             mView.bm_onLoadCompleted(page < bean.getTotalPage());
                         }, e -> {
+                            if (page > 1) page--;
                             mView.bm_onError(e);
                         })
         );
@@ -76,8 +77,8 @@ public class BMAppointmentRecordStatePresenter implements BMAppointmentRecordSta
 
     @Override
     public void bm_onLoadMore() {
-        // The page advances before the request and is not rolled back on error, so a failed
-        // load-more skips that page on the next attempt.
+        // The page advances before the request and is rolled back on error, so a failed
+        // load-more retries that page on the next attempt.
         page++;
         bm_loadData();
     }
