@@ -72,7 +72,13 @@ public class BMDoctorAddFPresenter implements BMDoctorAddFContract.Presenter {
                     // page == 1 tells the view to replace its list rather than append to it.
                     mView.bm_onRefreshCompleted(bean, page == 1);
                     mView.bm_onLoadCompleted(page < bean.getTotalPage());
-                }, e -> mView.bm_onError(e));
+                }, e -> {
+                    // A failed load-more gives its page back so the next attempt asks for it again.
+                    if (page > 1) {
+                        page--;
+                    }
+                    mView.bm_onError(e);
+                });
         disposables.add(mRequest);
     }
 
