@@ -72,7 +72,12 @@ public class BMDoctorAddSPresenter implements BMDoctorAddSContract.Presenter {
                     // page == 1 tells the view to replace its list rather than append to it.
                     mView.bm_onRefreshCompleted(bean, page == 1);
                     mView.bm_onLoadCompleted(page < bean.getTotalPage());
-                }, e -> mView.bm_onError(e));
+                }, e -> {
+                    if (page > 1) {
+                        page--;
+                    }
+                    mView.bm_onError(e);
+                });
         disposables.add(mRequest);
     }
 
