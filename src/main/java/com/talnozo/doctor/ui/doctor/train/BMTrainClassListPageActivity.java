@@ -224,6 +224,7 @@ public class BMTrainClassListPageActivity extends BaseActivity implements BMTrai
   public void onRefreshBegin(PtrFrameLayout frame) {
     // Clears before the request, so the list shows empty until the first page arrives.
     mData.clear();
+    mLoadMoreWrapper.notifyDataSetChanged();
     mPresenter.bm_onRefresh();
   }
 
