@@ -62,6 +62,7 @@ public class BMTrainClassListPagePresenter implements BMTrainClassListPageContra
     public void bm_loadData() {
         // Pages hold 20 rows each. debounce delays the single reply by 800 ms, and it also drops a
         // value if the source emits again within that time.
+        final int requestedPage = page;
         disposables.add(mCommonApi.bm_getTrainListPage(20, page, trainTypeId,
                 status, orderByParam)
                 .debounce(800L, TimeUnit.MILLISECONDS)
@@ -76,13 +77,16 @@ public class BMTrainClassListPagePresenter implements BMTrainClassListPageContra
                     // page 3 reports that it does not.
                     mView.bm_onLoadCompleted(page < bean.getTotalPage());
                 }, e -> {
+                    if (page == requestedPage && requestedPage > 1) {
+                        page = requestedPage - 1;
+                    }
                     mView.bm_onError(e);
                 }));
     }
 
     @Override
     public void bm_onLoadMore() {
-        // The page number moves forward before the request is sent and does not move back if the
+        // The page number moves forward before the request is sent and moves back if the
         // request fails.
         ++page;
         bm_loadData();
