@@ -139,6 +139,7 @@ public class BMPhoneAspirationActivity extends BaseActivity implements BMPhoneAs
             public void onFinish() {
                 textCode.setText("重新获取");
                 textCode.setEnabled(true);
+                mCountDownTimer = null;
             }
         };
         mCountDownTimer.start();
@@ -180,8 +181,8 @@ public class BMPhoneAspirationActivity extends BaseActivity implements BMPhoneAs
         bm_loadError(e);
         bm_hideLoading();
         buttonSubmit.setEnabled(true);
-        //验证码未发出时可立即重新获取
-        if (TextUtils.isEmpty(flowId)) {
+        //未在倒计时中时可立即重新获取
+        if (mCountDownTimer == null) {
             textCode.setEnabled(true);
         }
     }
