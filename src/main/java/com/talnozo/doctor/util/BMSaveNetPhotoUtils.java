@@ -23,6 +23,7 @@ public class BMSaveNetPhotoUtils {
     private static Context contexts;
 
     private static String mSaveMessage = "failed";
+    private static boolean mSignSaved;
 
 
     public static boolean bm_saveBitmap(Context context, Bitmap mBitmap, String photoname) {
@@ -45,10 +46,10 @@ public class BMSaveNetPhotoUtils {
 
         //Android Q
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // From Android Q on, only the MediaStore path runs and the result is always true, even
-            // if that insert or write fails silently.
+            // From Android Q on, only the MediaStore path runs and the result reflects whether
+            // that insert and write succeeded.
             bm_saveSignImage(photoname, mBitmap);
-            return true;
+            return mSignSaved;
         }
 
         Log.v("saveBitmap brand", "" + brand);
@@ -95,6 +96,7 @@ public class BMSaveNetPhotoUtils {
      * @param bitmap       图片数据
      */
     public static void bm_saveSignImage(String bm_signImage, Bitmap bitmap) {
+        mSignSaved = false;
         try {
             String bm_SIGN = bm_signImage;
             ContentValues values = new ContentValues();
@@ -114,12 +116,13 @@ public class BMSaveNetPhotoUtils {
             if (insert != null) {
                 OutputStream outputStream = contexts.getContentResolver().openOutputStream(insert);
                 if (outputStream != null) {
-                    bitmap.compress(CompressFormat.JPEG, 90, outputStream);
+                    mSignSaved = bitmap.compress(CompressFormat.JPEG, 90, outputStream);
                     outputStream.flush();
                     outputStream.close();                 }
             }
         } catch (Exception e){
-
+            mSignSaved = false;
+            e.printStackTrace();
         }
     }
 
