@@ -74,8 +74,14 @@ public class BMImageDiagnoseDaiFragment extends BaseFragment implements PtrHandl
      */
     private int doctorId = -1;
 
+    public BMImageDiagnoseDaiFragment() {
+    }
+
     public BMImageDiagnoseDaiFragment(boolean isDoctor) {
         this.isDoctor = isDoctor;
+        Bundle args = new Bundle();
+        args.putBoolean("isDoctor", isDoctor);
+        setArguments(args);
     }
 
     /**
@@ -127,6 +133,7 @@ public class BMImageDiagnoseDaiFragment extends BaseFragment implements PtrHandl
 
     @Override
     public void getBundle(Bundle bundle) {
+        isDoctor = bundle.getBoolean("isDoctor", true);
     }
 
     @Override

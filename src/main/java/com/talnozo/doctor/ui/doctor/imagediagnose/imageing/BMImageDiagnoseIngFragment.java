@@ -80,8 +80,14 @@ public class BMImageDiagnoseIngFragment extends BaseFragment implements PtrHandl
      */
     private int doctorId = -1;
 
+    public BMImageDiagnoseIngFragment() {
+    }
+
     public BMImageDiagnoseIngFragment(boolean isDoctor) {
         this.isDoctor = isDoctor;
+        Bundle args = new Bundle();
+        args.putBoolean("isDoctor", isDoctor);
+        setArguments(args);
     }
 
     /**
@@ -120,6 +126,7 @@ public class BMImageDiagnoseIngFragment extends BaseFragment implements PtrHandl
 
     @Override
     public void getBundle(Bundle bundle) {
+        isDoctor = bundle.getBoolean("isDoctor", true);
     }
 
     @Override
