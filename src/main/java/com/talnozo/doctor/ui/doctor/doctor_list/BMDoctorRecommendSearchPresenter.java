@@ -82,6 +82,7 @@ public class BMDoctorRecommendSearchPresenter implements BMDoctorRecommendSearch
             page = 1;
         text = searchText;
         // Pages hold 10 rows; for example, 25 matches gives 3 pages.
+        final int requestPage = page;
         disposables.add(mCommonApi.bm_getDoctorInfoListBySearch(searchText, page, 10)
                 .debounce(800L, TimeUnit.MILLISECONDS)
                 .flatMap(new Function<BMHttpResult<DoctorRecommendInfoBean>, ObservableSource<DoctorRecommendInfoBean>>() {
@@ -97,11 +98,14 @@ public class BMDoctorRecommendSearchPresenter implements BMDoctorRecommendSearch
                         mView.onDoctorInfoListSuccess(bean.getRows());
                         // This stays true while the current page is below the total; for example,
                         // on page 2 of 3 it is true, and on page 3 it is false.
-                        mView.bm_onLoadCompleted(page < bean.getTotalPage());
+                        mView.bm_onLoadCompleted(requestPage < bean.getTotalPage());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                         mView.bm_onError(e);
                     }
                 }));
@@ -134,7 +138,7 @@ public class BMDoctorRecommendSearchPresenter implements BMDoctorRecommendSearch
 
     @Override
     public void bm_onLoadMore() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         page = page + 1;
         searchDoctorByInput(text);
     }

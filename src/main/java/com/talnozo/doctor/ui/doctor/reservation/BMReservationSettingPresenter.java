@@ -52,6 +52,7 @@ public class BMReservationSettingPresenter implements BMReservationSettingContra
     public void bm_loadData() {
         // Assumes a view is attached; calling this after detachView throws a NullPointerException.
         mView.bm_showLoading();
+        final int requestPage = page;
         disposables.add(
                 mCommonApi.bm_loadDateSetByDoctor(page, 10)
                         .debounce(800L, TimeUnit.MILLISECONDS)
@@ -59,16 +60,21 @@ public class BMReservationSettingPresenter implements BMReservationSettingContra
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 rowsDTO -> {
-                                    // Reads the current page when the response arrives, so a page
-                                    // change while a request is in flight changes both flags.
-                                    mView.bm_onRefreshCompleted(rowsDTO, page == 1);
+                                    // Reads the page this request asked for, so a page change
+                                    // while it is in flight changes neither flag.
+                                    mView.bm_onRefreshCompleted(rowsDTO, requestPage == 1);
                                     // Example: page 2 with a total of 3 pages allows more loading;
                                     // page 3 does not.
-                                    mView.bm_onLoadCompleted(page < rowsDTO.getTotalPage().intValue());
+                                    mView.bm_onLoadCompleted(requestPage < rowsDTO.getTotalPage().intValue());
 
                                     mView.bm_hideLoading();
                                 },
-                                e -> mView.bm_onError(e)
+                                e -> {
+                                    if (requestPage > 1 && page == requestPage) {
+                                        page--;
+                                    }
+                                    mView.bm_onError(e);
+                                }
                         )
         );
 
@@ -76,8 +82,7 @@ public class BMReservationSettingPresenter implements BMReservationSettingContra
 
     @Override
     public void bm_onLoadMore() {
-        // Advances before loading; a failed request leaves the counter advanced, so the next
-        // load-more skips that page.
+        // Advances before loading; a failed request moves the counter back.
         page++;
         bm_loadData();
     }

@@ -44,6 +44,7 @@ public class BMMyPrescriptionFailPresenter implements BMMyPrescriptionFailContra
     {
         // Each call adds a subscription to the composite, and all of them are cancelled together
         // only on detach.
+        final int requestPage = page;
         disposables.add(mCommonApi.bm_getByApprovalStatePrescription(page,state)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap(new Function<BMHttpResult<BMPrescriptionStateBean>, ObservableSource<BMPrescriptionStateBean>>()
@@ -64,16 +65,19 @@ public class BMMyPrescriptionFailPresenter implements BMMyPrescriptionFailContra
                     {
                         // The first page tells the view to replace its list; any later page is
                         // appended.
-                        mView.bm_onRefreshCompleted(bean, page == 1);
+                        mView.bm_onRefreshCompleted(bean, requestPage == 1);
                         // Load-more stays open while the current page is below the total, e.g.
                         // page 2 of 3 passes true and page 3 of 3 passes false.
-                        mView.bm_onLoadCompleted(page < bean.getTotalPage());
+                        mView.bm_onLoadCompleted(requestPage < bean.getTotalPage());
                     }
                 }, new Consumer<Throwable>()
                 {
                     @Override
                     public void accept(Throwable throwable) throws Exception
                     {
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                         mView.bm_onError(throwable);
                     }
                 }));
@@ -82,8 +86,7 @@ public class BMMyPrescriptionFailPresenter implements BMMyPrescriptionFailContra
     @Override
     public void bm_onLoadMore()
     {
-        // The page is raised before the request, so a failed load-more leaves the counter one
-        // ahead.
+        // The page is raised before the request; a failed load-more moves it back.
         page++;
         bm_loadData();
     }

@@ -46,6 +46,7 @@ public class BMMyPrescriptionWaitPresenter implements BMMyPrescriptionWaitContra
      * arrive after a newer one.
      */
     public void bm_loadData() {
+        final int requestPage = page;
         disposables.add(
                 mCommonApi.bm_getByApprovalStatePrescription(page, state)
                         .debounce(500, TimeUnit.MILLISECONDS)
@@ -61,14 +62,17 @@ public class BMMyPrescriptionWaitPresenter implements BMMyPrescriptionWaitContra
                             public void accept(BMPrescriptionStateBean mHomeBean) throws Exception {
                                 // mView is read without a null check; detachView clears the
                                 // subscriptions first so callbacks should not fire after it.
-                                mView.bm_onRefreshCompleted(mHomeBean, page == 1);
+                                mView.bm_onRefreshCompleted(mHomeBean, requestPage == 1);
                                 // More pages exist while page is below the total, e.g. page 2 of 3
                                 // reports true, page 3 of 3 false.
-                                mView.bm_onLoadCompleted(page < mHomeBean.getTotalPage());
+                                mView.bm_onLoadCompleted(requestPage < mHomeBean.getTotalPage());
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Exception {
+                                if (requestPage > 1 && page == requestPage) {
+                                    page--;
+                                }
                                 mView.bm_onError(e);
                             }
                         })
@@ -76,7 +80,7 @@ public class BMMyPrescriptionWaitPresenter implements BMMyPrescriptionWaitContra
     }
 
     public void bm_onLoadMore() {
-        // page is not rolled back if the request fails, so a retry asks for the next page.
+        // page is rolled back if the request fails, so a retry asks for the same page.
         page++;
         bm_loadData();
     }

@@ -65,9 +65,13 @@ public class BMOfflineTreatmentPresenter implements BMOfflineTreatmentContract.P
 				.subscribe(bean -> {
 					mView.bm_hideLoading();
 					mView.bm_onRefreshCompleted(bean,currentPage==1);
-					// hasMore uses the live page field, not currentPage.
-					mView.bm_onLoadCompleted(page < bean.getTotalPage());
-				}, e -> mView.bm_onError(e)));
+					mView.bm_onLoadCompleted(currentPage < bean.getTotalPage());
+				}, e -> {
+					if (currentPage > 1 && page == currentPage) {
+						page--;
+					}
+					mView.bm_onError(e);
+				}));
 	}
 
 	@Override

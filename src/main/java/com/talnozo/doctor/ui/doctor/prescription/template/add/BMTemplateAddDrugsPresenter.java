@@ -46,6 +46,7 @@ public class BMTemplateAddDrugsPresenter implements BMTemplateAddDrugsContract.P
                     boolean hasMore = bean.getRows() != null && bean.getRows().size() >= PAGE_SIZE;
                     mView.bm_onRefreshCompleted(bean, hasMore);
                 }, e -> {
+                    if (requestPage > 1 && page == requestPage) page--;
                     if (mView != null) mView.bm_onError(e);
                 }));
     }

@@ -42,6 +42,7 @@ public class BMCommonlyPrescriptionChinesePresenter implements BMCommonlyPrescri
                         mView.bm_onLoadCompleted(canLoadMore);
                     }
                 }, e -> {
+                    if (requestPage > 1 && page == requestPage) page--;
                     if (mView != null) mView.bm_onError(e);
                 }));
     }

@@ -60,6 +60,7 @@ public class BMCommonlyWesternMedicinePresenter implements BMCommonlyWesternMedi
                         mView.bm_onLoadCompleted(isDataComplete);
                     }
                 }, e -> {
+                    if (requestPage > 1 && page == requestPage) page--;
                     if (mView != null) mView.bm_onError(e);
                 }));
     }
