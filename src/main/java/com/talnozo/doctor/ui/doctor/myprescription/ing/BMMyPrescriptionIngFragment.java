@@ -169,10 +169,10 @@ public class BMMyPrescriptionIngFragment extends BaseFragment implements PtrHand
                     StringBuilder stringBuilder = new StringBuilder();
                     List<BMHisPrescriptionDetailDtosBean> mPrescription = data.getHisPrescriptionDetailDtos();
 
-                    // Any type other than 1 lists from the TCM detail list, which is read without
-                    // a null check.
+                    // Any type other than 1 lists from the TCM detail list, which is
+                    // null-checked.
                     if (data.getPerscriptionTypeId() != 1) {
-                        for (int i = 0; i < data.getHisTcmPrescriptionDetails().size(); i++) {
+                        for (int i = 0; data.getHisTcmPrescriptionDetails() != null && i < data.getHisTcmPrescriptionDetails().size(); i++) {
                             stringBuilder.append(((BMPrescriptionDetailBean.HisTcmPrescriptionDetails) data.getHisTcmPrescriptionDetails().get(i)).getPhamName());
                             // The ellipsis follows the sixth name, so at most six names appear,
                             // e.g. eight herbs show names 1 to 6 then "...".

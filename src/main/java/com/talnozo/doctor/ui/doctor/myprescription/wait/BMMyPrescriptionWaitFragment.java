@@ -183,10 +183,10 @@ public class BMMyPrescriptionWaitFragment extends BaseFragment
 
                     StringBuilder sBmedication = new StringBuilder();
                     List<BMHisPrescriptionDetailDtosBean> mMedicationList = bean.getHisPrescriptionDetailDtos();
-                    // Any type other than 1 reads the TCM detail list, which must not be null
-                    // here; type 1 reads the other list, which may be null.
+                    // Any type other than 1 reads the TCM detail list, type 1 the other list;
+                    // either may be null.
                     if (bean.getPerscriptionTypeId() != 1) {
-                        for (int i = 0; i < bean.getHisTcmPrescriptionDetails().size(); i++) {
+                        for (int i = 0; bean.getHisTcmPrescriptionDetails() != null && i < bean.getHisTcmPrescriptionDetails().size(); i++) {
                             sBmedication.append(((BMPrescriptionDetailBean.HisTcmPrescriptionDetails) bean.getHisTcmPrescriptionDetails().get(i)).getPhamName());
                             // Names at indexes 0 to 5 are written before "..." is added, so seven
                             // or more items show six names then "...".
