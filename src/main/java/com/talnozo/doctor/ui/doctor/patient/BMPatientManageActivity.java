@@ -320,7 +320,7 @@ public class BMPatientManageActivity extends BaseActivity implements BMPatientMa
         // afterwards.
         mConsultationInfoBean = consultation;
         //跳转界面页
-        if (mUserStorage.getDoctorInfo().getDeptTypeId() == 1) {
+        if (mUserStorage.getDoctorInfo() != null && mUserStorage.getDoctorInfo().getDeptTypeId() != null && mUserStorage.getDoctorInfo().getDeptTypeId() == 1) {
             Intent intent = new Intent(getViewContext(), BMEditPrescriptionActivity.class);
             intent.putExtra("consultaion", mConsultationInfoBean);
             intent.putExtra("isNew", true);
