@@ -141,8 +141,7 @@ public class BMPatientMedicalRecordPresenter implements BMPatientMedicalRecordCo
      * 加载更多病例需求
      */
     public void loadMoreHistoryRList(Integer id, Integer idc) {
-        page = page + 1;
-        bm_getPatientHistoryRecordListById(id, idc, page, 10);
+        bm_getPatientHistoryRecordListById(id, idc, page + 1, 10);
     }
     /**
      * The argument order here (id, docId, page, pageSize) differs from the prescription call,
@@ -165,6 +164,7 @@ public class BMPatientMedicalRecordPresenter implements BMPatientMedicalRecordCo
                                    // The same paging rule as the prescriptions: page 1 replaces
                                    // the list, and loading more stays on while page is below
                                    // totalPage.
+                                   BMPatientMedicalRecordPresenter.this.page = page;
                                    mView.bm_onPatientHistoryRecordListSuccess(page == 1, patientInfoBeanList);
                                    mView.bm_onLoadCompleted(page < patientInfoBeanList.getTotalPage());
                                }
