@@ -35,7 +35,8 @@ public class BMSearchReservationPresenter implements BMSearchReservationContract
     @Override
     public void bm_loadDataInfo(String key, Integer parentId) {
         // Debounce here applies to a single request's own emissions, not across calls; each call
-        // adds a separate subscription.
+        // drops the previous search, so an older keyword's results cannot replace newer ones.
+        disposables.clear();
         disposables.add(mCommonApi.bm_searchInstitutionList(key, parentId)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .flatMap(BMCommonApi::bm_flatResponse)
