@@ -84,7 +84,7 @@ public class DoctorInfoListAdapter extends RecyclerView.Adapter<DoctorInfoListAd
         } else {
             Glide.with(holder.itemView.getContext())
                     .load(infoList.get(position).getHeadImageUrl())
-                    .placeholder(holder.mImgHead.getDrawable())
+                    .placeholder(R.drawable.default_img)
                     .into(holder.mImgHead);
         }
 

@@ -144,7 +144,7 @@ public class BMOfflineTreatmentActivity extends BaseActivity implements BMOfflin
                     ImageView imgItemHead = holder.getView(R.id.img_item_head);
                     Glide.with(getViewContext())
                             .load(patient.getAvatar())
-                            .placeholder(imgItemHead.getDrawable())
+                            .placeholder(R.drawable.default_user_icon)
                             .into(imgItemHead);
                     TextView tvItemNickName = holder.getView(R.id.tv_item_nick_name);
                     tvItemNickName.setText(patient.getName());
@@ -205,7 +205,7 @@ public class BMOfflineTreatmentActivity extends BaseActivity implements BMOfflin
                 OffLineTreatmentBean.RowsDTO rowsDTO = mData.remove(0);
                 Glide.with(getViewContext())
                         .load(rowsDTO.getAvatar())
-                        .placeholder(mImgFirstItemHead.getDrawable())
+                        .placeholder(R.drawable.default_user_icon)
                         .into(mImgFirstItemHead);
                 mTvFirstItemNickName.setText(rowsDTO.getName());
                 mTvFirstItemTime.setText(rowsDTO.getCreateTime());

@@ -176,11 +176,11 @@ public class BMOfflineTreatmentHistoryActivity extends BaseActivity implements B
                 protected void convert(ViewHolder holder, DoctorBuildServiceBean.RowsDTO item, int position) {
 
                     ImageView imgItemHead = holder.getView(R.id.img_item_head);
-                    // Uses the recycled holder's current image as the placeholder, so the old
-                    // picture stays until the new avatar loads.
+                    // The default head shows until the new avatar loads, so a recycled row never
+                    // shows the previous patient's picture.
                     Glide.with(getViewContext())
                             .load(item.getAvatar())
-                            .placeholder(imgItemHead.getDrawable())
+                            .placeholder(R.drawable.default_user_icon)
                             .into(imgItemHead);
                     TextView nickName = holder.getView(R.id.tv_item_nick_name);
                     if (TextUtils.isEmpty(item.getName())) {

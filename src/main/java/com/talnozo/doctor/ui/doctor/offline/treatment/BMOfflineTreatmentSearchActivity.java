@@ -118,7 +118,7 @@ public class BMOfflineTreatmentSearchActivity extends BaseActivity implements BM
 					ImageView imgItem = holder.getView(R.id.img_item_head);
 					Glide.with(BMOfflineTreatmentSearchActivity.this.getViewContext())
 							.load(bean.getAvatar())
-							.placeholder(imgItem.getDrawable())
+							.placeholder(R.drawable.default_user_icon)
 							.into(imgItem);
 					((TextView) holder.getView(R.id.tv_item_nick_name)).setText(bean.getName());
 					((TextView) holder.getView(R.id.tv_item_time)).setText(bean.getCreateTime());
