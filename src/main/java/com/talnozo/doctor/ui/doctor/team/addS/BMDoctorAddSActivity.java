@@ -63,6 +63,7 @@ public class BMDoctorAddSActivity extends BMDoctorSearchActivity<BMDoctorListBea
     protected void bm_convert(ViewHolder holder, BMDoctorListBean.RowsBean bean) {
         ImageView imgDoctor = holder.getView(R.id.img_doctor);
         if (TextUtils.isEmpty(bean.getHeadImgUrl())) {
+            Glide.with(getViewContext()).clear(imgDoctor);
             imgDoctor.setImageResource(R.drawable.ic_man_doctor_default_head);
         } else {
             Glide.with(getViewContext()).load(bean.getHeadImgUrl())

@@ -92,6 +92,7 @@ public class BMMyTeamActivity extends BaseActivity implements BMMyTeamContract.V
                 TextView tvTeamCount = holder.getView(R.id.tv_team_count);
                 TextView tvTeamIntroduce = holder.getView(R.id.tv_team_introduce);
                 if (TextUtils.isEmpty(bean.getTeamHeadImgUrl())) {
+                    Glide.with(getViewContext()).clear(imgTeam);
                     imgTeam.setImageResource(R.drawable.ic_man_doctor_default_head);
                 } else {
                     Glide.with(getViewContext()).load(bean.getTeamHeadImgUrl())
