@@ -32,7 +32,7 @@ import com.talnozo.doctor.util.BMPermissionShowUtils;
 import com.talnozo.doctor.util.ZXingUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 
@@ -208,10 +208,9 @@ public class BMHealthCareenedActivity extends BaseActivity {
             // 插入图片信息
             Uri insert = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             // 再已创建的Uri下创建文件。
-            try {
-                // The stream is not closed here, and a null Uri from insert is not checked before
-                // it is opened.
-                OutputStream os = resolver.openOutputStream(insert, "rw");
+            // The stream is closed when the try ends; a null Uri from insert is not checked before
+            // it is opened.
+            try (OutputStream os = resolver.openOutputStream(insert, "rw")) {
                 // 保存图片
                 saveSuccess = bitMap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                 if (saveSuccess) {
@@ -219,7 +218,7 @@ public class BMHealthCareenedActivity extends BaseActivity {
                 } else {
                     ToastUtil.showToast("保存失败");
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
