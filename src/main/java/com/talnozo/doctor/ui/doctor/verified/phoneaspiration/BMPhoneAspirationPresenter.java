@@ -54,8 +54,10 @@ public class BMPhoneAspirationPresenter implements BMPhoneAspirationContract.Pre
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // doFinally also runs on dispose, which happens only in detachView after mView
-                    // is null, so this line would then throw.
-                    mView.bm_hideLoading();
+                    // is null, so the view is checked first.
+                    if (mView != null) {
+                        mView.bm_hideLoading();
+                    }
                 })
                 .subscribe(data -> {
                     mView.bm_caPhoneSecondCodeSuccess(data);
@@ -72,7 +74,9 @@ public class BMPhoneAspirationPresenter implements BMPhoneAspirationContract.Pre
                 .flatMap(BMCommonApi::bm_flatResponse)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    mView.bm_hideLoading();
+                    if (mView != null) {
+                        mView.bm_hideLoading();
+                    }
                 })
                 .subscribe(data -> {
                     mView.bm_caPhoneSecondVerifySuccess(data);
