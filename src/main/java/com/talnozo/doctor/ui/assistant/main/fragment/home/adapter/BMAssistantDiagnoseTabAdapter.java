@@ -122,11 +122,12 @@ public class BMAssistantDiagnoseTabAdapter extends RecyclerView.Adapter<BMAssist
             @Override
             public void onClick(View v) {
                 // With no listener set, a tap neither reports the item nor changes the selection.
-                if (onDoctorItemClickListener != null) {
-                    onDoctorItemClickListener.onItemClick(mData.get(holder.getAdapterPosition()));
+                int position = holder.getAdapterPosition();
+                if (onDoctorItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    onDoctorItemClickListener.onItemClick(mData.get(position));
                     // Selection moves after the listener has run, so the listener still sees the
                     // previous isSelect flags.
-                    setSelect(holder.getAdapterPosition());
+                    setSelect(position);
                 }
             }
         });

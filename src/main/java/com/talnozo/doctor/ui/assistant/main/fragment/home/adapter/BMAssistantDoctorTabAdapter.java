@@ -64,9 +64,10 @@ public class BMAssistantDoctorTabAdapter extends RecyclerView.Adapter<BMAssistan
             @Override
             public void onClick(View v) {
                 // Without a listener, taps are ignored and selection stays unchanged.
-                if (onDoctorItemClickListener != null) {
-                    onDoctorItemClickListener.onItemClick(mData.get(holder.getAdapterPosition()));
-                    setSelect(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (onDoctorItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    onDoctorItemClickListener.onItemClick(mData.get(position));
+                    setSelect(position);
                 }
             }
         });
