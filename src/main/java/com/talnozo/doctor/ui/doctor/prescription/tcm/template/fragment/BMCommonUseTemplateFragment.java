@@ -324,4 +324,9 @@ public class BMCommonUseTemplateFragment extends BaseFragment implements BMCommo
         mPresenter.bm_changeProcessingType(processMethod, phamVendorId);
     }
 
+    @Override
+    public void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
+    }
 }

@@ -321,4 +321,10 @@ public class BMHistoryTemplateFragment extends BaseFragment implements PtrHandle
     public void onLoadMoreRequested() {
 
     }
+
+    @Override
+    public void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
+    }
 }
