@@ -125,7 +125,9 @@ public class AssistantJobsTest extends AppTest {
     public void jobA1_homeShowsDoctorTabsAndTheirConsultations() throws Exception {
         backend.ok("GET", "app/consultation/getMyNewList", "{\"totalPage\":1,\"rows\":[{\"id\":301,\"consultationTypeId\":1,"
                 + "\"state\":2,\"groupId\":\"g301\",\"doctorId\":9,\"doctorName\":\"王医生\",\"patientName\":\"张三\",\"sexName\":\"男\","
-                + "\"patientAge\":40,\"illnessDesc\":\"胃痛\",\"payTime\":\"2026-12-10 09:00\"}]}");
+                + "\"patientAge\":40,\"illnessDesc\":\"胃痛\",\"payTime\":\"2026-12-10 09:00\"},"
+                // a patient who has not given a sex
+                + "{\"id\":302,\"consultationTypeId\":1,\"state\":2,\"groupId\":\"g302\",\"doctorId\":9,\"patientName\":\"李四\"}]}");
         BMAssistantMainActivity home = openHome();
         assertTrue(visibleTexts(home).contains("小张"));
         call("GET", "app/consultation/getMyNewList");
@@ -138,7 +140,7 @@ public class AssistantJobsTest extends AppTest {
         laidOut(tabs);
         List<String> texts = visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("全部") && texts.contains("王医生") && texts.contains("咨询中"));
-        assertTrue(texts.contains("张三"));
+        assertTrue(texts.contains("张三") && texts.contains("李四"));
 
         mark = backend.calls().size();
         withText(tabs, "王医生").performClick();

@@ -20,6 +20,8 @@ import com.talnozo.doctor.ui.doctor.authority.info.BMAuthorityInfoActivity;
 import com.talnozo.doctor.ui.doctor.doctorauthentication.auth.BMDoctorAuthenticationAuthFragment;
 import com.talnozo.doctor.ui.doctor.doctorauthentication.basic.BMDoctorAuthenticationFragment;
 import com.talnozo.doctor.ui.doctor.main.BMMainActivity;
+import com.talnozo.doctor.ui.doctor.main.fragment.mail.BMMailMainFragment;
+import com.talnozo.doctor.ui.doctor.main.fragment.mine.BMSecondFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,8 +53,10 @@ public class ProfileEditTest extends AppTest {
     }
 
     /** Mine tab → the profile card, as the doctor opens it. */
+    private static BMMainActivity main;
+
     private static BMDoctorAuthenticationActivity open() {
-        BMMainActivity main = start(BMMainActivity.class, null);
+        main = start(BMMainActivity.class, null);
         main.findViewById(R.id.tv_tab_mine).performClick();
         main.findViewById(R.id.rl_have_info).performClick();
         Intent intent = nextStarted();
@@ -60,7 +64,7 @@ public class ProfileEditTest extends AppTest {
         return start(BMDoctorAuthenticationActivity.class, intent);
     }
 
-    private static <T extends Fragment> T page(BMDoctorAuthenticationActivity screen, Class<T> cls) {
+    private static <T extends Fragment> T page(androidx.fragment.app.FragmentActivity screen, Class<T> cls) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
@@ -113,6 +117,10 @@ public class ProfileEditTest extends AppTest {
         assertEquals("http://img/new.jpg", body.get("titleCertificate").getAsString());
         assertTrue(ShadowToast.showedToast("保存成功"));
         assertTrue(callsAfter(m, "GET", "app/doctor/info").size() > 0);
+        // the saved profile leaves the main screen on the Mine tab, not on the address book
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page(main, BMMailMainFragment.class).isHidden());
+        assertTrue(!page(main, BMSecondFragment.class).isHidden());
     }
 
     @Test

@@ -40,7 +40,9 @@ public class BMMyPrescriptionActivityTest extends AppTest {
     static final String ROWS = "{\"totalPage\":1,\"rows\":[{\"id\":88,\"perscriptionTypeId\":2,\"consultationId\":31,"
             + "\"doctorId\":7,\"patientId\":21,\"patientName\":\"赵六\",\"patientAge\":40,\"sexName\":\"女\","
             + "\"deptName\":\"中医内科\",\"dialectical\":\"气虚证\",\"debate\":\"虚劳\",\"paymentState\":0,"
-            + "\"hisTcmPrescriptionDetails\":[{\"phamName\":\"黄芪\"}]}]}";
+            + "\"hisTcmPrescriptionDetails\":[{\"phamName\":\"黄芪\"}]},"
+            // a TCM prescription without detail rows
+            + "{\"id\":89,\"perscriptionTypeId\":2,\"patientName\":\"钱七\",\"deptName\":\"中医内科\",\"paymentState\":0}]}";
 
     @Before
     public void setUp() throws Exception {
@@ -95,7 +97,7 @@ public class BMMyPrescriptionActivityTest extends AppTest {
         BMMyPrescriptionWaitFragment wait = fragment(activity, BMMyPrescriptionWaitFragment.class);
         RecyclerView list = wait.getView().findViewById(R.id.recycle);
         idleUntil(() -> list.getAdapter() != null && visibleTexts(activity).contains("初步诊断：气虚证;虚劳"));
-        assertTrue(visibleTexts(activity).contains("建议用药：黄芪"));
+        assertTrue(visibleTexts(activity).contains("建议用药：黄芪") && visibleTexts(activity).contains("钱七"));
         assertTrue(backend.calls().stream().anyMatch(c -> c.path.equals("app/getByApprovalState") && "2".equals(c.query.get("state"))));
 
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(3);

@@ -161,6 +161,20 @@ public class NoticeJobsTest extends AppTest {
     }
 
     @Test
+    public void failedPageIsAskedForAgain() throws Exception {
+        backend.ok("GET", "app/doctor/notice/list", "{\"totalPage\":1,\"rows\":[" + NOTICE + "]}");
+        BMMyNoticeMainActivity list = start(BMMyNoticeMainActivity.class, null);
+        call("GET", "app/doctor/notice/list");
+        backend.fail("GET", "app/doctor/notice/list", 500);
+        list.onLoadMoreRequested();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        backend.fail("GET", "app/doctor/notice/list", 0);
+        mark = backend.calls().size();
+        list.onLoadMoreRequested();
+        assertEquals("2", call("GET", "app/doctor/notice/list").query.get("pageNum"));
+    }
+
+    @Test
     public void job79_publishesNewNoticeWithPicture() throws Exception {
         backend.ok("POST", "common/doctorNotice/upload", "{\"urls\":[\"http://img/new.png\"]}");
         backend.ok("POST", "app/doctor/notice/add", "{}");

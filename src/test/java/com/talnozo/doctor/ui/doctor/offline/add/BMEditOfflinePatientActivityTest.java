@@ -49,6 +49,13 @@ public class BMEditOfflinePatientActivityTest extends DoctorScreenTest {
         assertEquals(BMOfflinePhysiotherapyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(88, next.getIntExtra("patientMedicalInfoId", -1));
         assertEquals("孙丽", next.getStringExtra("patientName"));
+
+        // another patient's phone on the same form saves a new record, not over the first one
+        backend.clearCalls();
+        type(edit, R.id.et_patient_phone, "13900002222");
+        type(edit, R.id.et_patient_name, "周强");
+        edit.findViewById(R.id.tv_go_project_services).performClick();
+        assertEquals(null, field(awaitCall("POST", "app/patient/medical/info/save"), "id"));
     }
 
     @Test
