@@ -1225,7 +1225,7 @@ public class BMGraphicInquiryActivity extends BaseActivity implements BMGraphicI
         startActivity(intent);
     }
 
-    // ------------------------------------------------------------------ 邀请（job 42）
+    // ------------------------------------------------------------------ 邀请
 
     /** 收到邀请进群的 IM 消息（主界面解析后发来）：打开邀请界面 */
     @Subscribe(threadMode = ThreadMode.MAIN)
