@@ -10,7 +10,7 @@ import com.talnozo.doctor.ui.doctor.main.BMMainActivity;
 
 import org.junit.Test;
 
-/** Job 1: the splash opens the doctor's or the assistant's main screen by the stored login type. */
+/** The splash opens the doctor's or the assistant's main screen by the stored login type. */
 public class SplashActivityTest extends AppTest {
 
     @Test

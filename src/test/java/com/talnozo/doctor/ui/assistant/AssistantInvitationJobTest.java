@@ -28,7 +28,7 @@ import java.util.List;
 import backend.BackendStandIn;
 
 /**
- * Job A5: an assistant in a consultation chat is invited by IM into another consultation, accepts,
+ * An assistant in a consultation chat is invited by IM into another consultation, accepts,
  * and goes to its video room; in the room the assistant toggles online / hidden.
  */
 public class AssistantInvitationJobTest extends AppTest {
@@ -70,7 +70,7 @@ public class AssistantInvitationJobTest extends AppTest {
     }
 
     @Test
-    public void jobA5_acceptsInvitationIntoVideoRoom() throws Exception {
+    public void acceptsInvitationIntoVideoRoom() throws Exception {
         backend.ok("POST", "app/consultation/assistant/state/saveOrUpdate", "1");
         start(SplashActivity.class, null);
         start(BMAssistantMainActivity.class, awaitStarted());
@@ -105,7 +105,7 @@ public class AssistantInvitationJobTest extends AppTest {
     }
 
     @Test
-    public void jobA5_entersVideoRoomAndTogglesOnlineAndHidden() throws Exception {
+    public void entersVideoRoomAndTogglesOnlineAndHidden() throws Exception {
         backend.ok("GET", "app/consultation/500", "{\"id\":500,\"state\":2,\"consultationTypeId\":2,\"groupId\":\"g500\","
                 + "\"doctorId\":9,\"doctorName\":\"王医生\",\"patientName\":\"李四\"}");
         backend.ok("POST", "app/consultation/video/room/whetherVideoIntoRoomByConsultationId/500", "{}");

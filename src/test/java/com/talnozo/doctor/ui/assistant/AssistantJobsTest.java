@@ -38,7 +38,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** Jobs A1-A4: the assistant's home, consultation management, linked doctors and their studio settings (switches, prices). */
+/** The assistant's home, consultation management, linked doctors and their studio settings (switches, prices). */
 public class AssistantJobsTest extends AppTest {
 
     static final String ASSISTANT = "{\"id\":4,\"assistantNo\":\"AS004\",\"name\":\"小张\",\"phone\":\"13912345678\"}";
@@ -122,7 +122,7 @@ public class AssistantJobsTest extends AppTest {
     }
 
     @Test
-    public void jobA1_homeShowsDoctorTabsAndTheirConsultations() throws Exception {
+    public void homeShowsDoctorTabsAndTheirConsultations() throws Exception {
         backend.ok("GET", "app/consultation/getMyNewList", "{\"totalPage\":1,\"rows\":[{\"id\":301,\"consultationTypeId\":1,"
                 + "\"state\":2,\"groupId\":\"g301\",\"doctorId\":9,\"doctorName\":\"王医生\",\"patientName\":\"张三\",\"sexName\":\"男\","
                 + "\"patientAge\":40,\"illnessDesc\":\"胃痛\",\"payTime\":\"2026-12-10 09:00\"},"
@@ -154,7 +154,7 @@ public class AssistantJobsTest extends AppTest {
     }
 
     @Test
-    public void jobA1_refusedListShowsTheMessage() throws Exception {
+    public void refusedListShowsTheMessage() throws Exception {
         backend.answer("GET", "app/consultation/getMyNewList", BackendStandIn.error(401, "登录已过期"));
         openHome();
         call("GET", "app/consultation/getMyNewList");
@@ -162,7 +162,7 @@ public class AssistantJobsTest extends AppTest {
     }
 
     @Test
-    public void jobA3_refusedDoctorListShowsTheMessage() throws Exception {
+    public void refusedDoctorListShowsTheMessage() throws Exception {
         backend.answer("GET", "app/assistant/doctorInfo", BackendStandIn.error(500, "未关联医生"));
         start(BMAssistantBindDoctorActivity.class, new Intent(app(), BMAssistantBindDoctorActivity.class));
         call("GET", "app/assistant/doctorInfo");
@@ -170,7 +170,7 @@ public class AssistantJobsTest extends AppTest {
     }
 
     @Test
-    public void jobA2_A3_A4_menuScreens() throws Exception {
+    public void menuScreens() throws Exception {
         backend.ok("GET", "app/consultation/getMyNewList", "{\"totalPage\":1,\"rows\":[]}");
         backend.ok("GET", "app/system/config/getConfigMap", "{\"sysTextAcceptRule\":\"36\",\"sysVideoAcceptRule\":\"3\"}");
         BMAssistantMainActivity home = openHome();

@@ -27,7 +27,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** Jobs 77-78: the doctor's student assistants, from the mine tab's "学生账号". */
+/** The doctor's student assistants, from the mine tab's "学生账号". */
 public class StudentAssistantJobsTest extends AppTest {
 
     private int mark;
@@ -81,7 +81,7 @@ public class StudentAssistantJobsTest extends AppTest {
     }
 
     @Test
-    public void job77_listsAndRemovesAssistants() throws Exception {
+    public void listsAndRemovesAssistants() throws Exception {
         backend.ok("GET", "app/assistant/query", "[{\"id\":3,\"name\":\"小张\",\"phone\":\"13912345678\"}]");
         backend.answer("DELETE", "app/assistant/delete", BackendStandIn.error(500, "删除失败"));
         Intent intent = openMineMenu("学生账号");
@@ -115,7 +115,7 @@ public class StudentAssistantJobsTest extends AppTest {
     }
 
     @Test
-    public void job78_addsAssistantWithSmsCode() throws Exception {
+    public void addsAssistantWithSmsCode() throws Exception {
         backend.ok("GET", "sendSmsCode/13912345678", "\"uuid-1\"");
         backend.answer("POST", "app/assistant/add", BackendStandIn.error(500, "验证码错误"));
         BMStudentAssistantAddActivity activity = start(BMStudentAssistantAddActivity.class, null);

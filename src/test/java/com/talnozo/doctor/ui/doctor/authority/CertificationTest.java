@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the physician certification, from the gate's dialog through its three steps. */
+/** The physician certification, from the gate's dialog through its three steps. */
 public class CertificationTest extends AppTest {
 
     static final String NEW_DOCTOR = "{\"id\":8,\"phone\":\"13700137000\",\"approvalState\":0}";

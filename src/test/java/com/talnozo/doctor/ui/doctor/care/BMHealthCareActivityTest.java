@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendStandIn;
 
 /**
- * Job 53: standard (health-care) prescriptions. Only a dead home menu case ("标准处方") opens this
+ * Standard (health-care) prescriptions. Only a dead home menu case ("标准处方") opens this
  * screen, so it is started directly, with the patient record it builds for.
  */
 public class BMHealthCareActivityTest extends AppTest {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 27: the home comment count opens the patients' comments. */
+/** The home comment count opens the patients' comments. */
 public class BMPatientCommentActivityTest extends AppTest {
 
     private BMPatientCommentActivity openFromHome() throws Exception {
@@ -27,7 +27,7 @@ public class BMPatientCommentActivityTest extends AppTest {
     }
 
     @Test
-    public void job27_patientComments() throws Exception {
+    public void patientComments() throws Exception {
         backend.ok("GET", "app/patient/comments/list", "{\"totalPage\":1,\"rows\":["
                 + "{\"id\":1,\"patientName\":\"张三\",\"content\":\"医生很耐心\",\"score\":5,\"createTime\":\"2026-12-02\"},"
                 + "{\"id\":2,\"patientName\":\"李四\",\"score\":4,\"createTime\":\"2026-12-03\"}]}");
@@ -38,7 +38,7 @@ public class BMPatientCommentActivityTest extends AppTest {
     }
 
     @Test
-    public void job27_commentsRefused() throws Exception {
+    public void commentsRefused() throws Exception {
         backend.answer("GET", "app/patient/comments/list", "{\"code\":500,\"msg\":\"服务繁忙\"}");
         BMPatientCommentActivity list = openFromHome();
         idleUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));

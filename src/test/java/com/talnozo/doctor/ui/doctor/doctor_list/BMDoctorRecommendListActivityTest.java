@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 33: recommend another doctor to the patient, from the chat's "+" menu. */
+/** Recommend another doctor to the patient, from the chat's "+" menu. */
 public class BMDoctorRecommendListActivityTest extends AppTest {
 
     static final String DOCTORS = "{\"totalPage\":1,\"rows\":[{\"id\":8,\"name\":\"张医生\",\"deptName\":\"心内科\","

@@ -32,7 +32,7 @@ import java.util.stream.Collectors;
 
 import backend.BackendStandIn;
 
-/** Job 12: view and edit the profile (intro, speciality, hospital) and the certificate photos. */
+/** View and edit the profile (intro, speciality, hospital) and the certificate photos. */
 public class ProfileEditTest extends AppTest {
 
     static final String PROFILE = DOCTOR.replace("}", ",\"idCard\":\"11010519491231002X\",\"briefIntroduction\":\"从医二十年\","

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 26: the home "随访" menu lists the patients due for follow-up; a row opens the patient file. */
+/** The home "随访" menu lists the patients due for follow-up; a row opens the patient file. */
 public class BMFollowUpManageActivityTest extends AppTest {
 
     private BMFollowUpManageActivity openFromHome() throws Exception {
@@ -30,7 +30,7 @@ public class BMFollowUpManageActivityTest extends AppTest {
     }
 
     @Test
-    public void job26_followUpList() throws Exception {
+    public void followUpList() throws Exception {
         backend.ok("GET", "app/consultation/getMyFollowList", "{\"totalPage\":1,\"rows\":[{\"id\":401,\"patientId\":21,"
                 + "\"patientName\":\"张三\",\"sexName\":\"男\",\"patientAge\":40,\"illnessDesc\":\"胃痛三天\","
                 + "\"actualEndTime\":\"2026-11-20 11:00\",\"followTime\":\"2026-12-20\"}]}");
@@ -47,7 +47,7 @@ public class BMFollowUpManageActivityTest extends AppTest {
     }
 
     @Test
-    public void job26_emptyAndRefused() throws Exception {
+    public void emptyAndRefused() throws Exception {
         backend.ok("GET", "app/consultation/getMyFollowList", "{\"totalPage\":0,\"rows\":[]}");
         BMFollowUpManageActivity list = openFromHome();
         BMFragmentHomeTest.awaitNew("GET", "app/consultation/getMyFollowList");

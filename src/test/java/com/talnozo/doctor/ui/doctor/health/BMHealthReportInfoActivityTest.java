@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 39: a patient's health-report card in the chat opens the abnormal items and the report PDF. */
+/** A patient's health-report card in the chat opens the abnormal items and the report PDF. */
 public class BMHealthReportInfoActivityTest extends AppTest {
 
     static final String CARD = "{\"key\":\"liver_health_medicalReportCard\",\"content\":{\"serviceCode\":\"SC1\","

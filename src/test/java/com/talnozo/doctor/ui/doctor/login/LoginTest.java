@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: the privacy agreement on first launch, and the login with phone and SMS code. */
+/** The privacy agreement on first launch, and the login with phone and SMS code. */
 public class LoginTest extends AppTest {
 
     /** Fills the login screen and returns the code screen's intent it starts. */

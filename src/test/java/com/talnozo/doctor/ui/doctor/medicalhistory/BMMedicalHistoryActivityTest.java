@@ -20,7 +20,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 40: a patient's consultation history, opened from the patient's inquiry card in the chat. */
+/** A patient's consultation history, opened from the patient's inquiry card in the chat. */
 public class BMMedicalHistoryActivityTest extends AppTest {
 
     static final String CARD = "{\"key\":\"health_inquiryCard\",\"content\":{\"consultationTypeName\":\"图文问诊\","

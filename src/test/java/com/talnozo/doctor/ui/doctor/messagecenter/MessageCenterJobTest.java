@@ -27,7 +27,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** Job 80: the message center, opened by a push of type 4. */
+/** The message center, opened by a push of type 4. */
 public class MessageCenterJobTest extends AppTest {
 
     private int mark;
@@ -61,7 +61,7 @@ public class MessageCenterJobTest extends AppTest {
     }
 
     @Test
-    public void job80_listsFollowsUpAndDeletesMessages() throws Exception {
+    public void listsFollowsUpAndDeletesMessages() throws Exception {
         backend.ok("GET", "jpush/sysMsgRecord/list", "{\"totalPage\":1,\"rows\":["
                 + "{\"id\":1,\"title\":\"问诊结束\",\"content\":\"张三的问诊已结束\",\"msgType\":6,\"bussinessId\":88},"
                 + "{\"id\":2,\"content\":\"认证已通过\",\"msgType\":1}]}");

@@ -9,7 +9,7 @@ import com.talnozo.doctor.ui.doctor.main.BMMainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 63: my treatment sheets, from the mine tab, and one sheet's details. */
+/** My treatment sheets, from the mine tab, and one sheet's details. */
 public class BMMyTreatmentSheetActivityTest extends DoctorScreenTest {
 
     private static final String SHEET = "{\"id\":601,\"physiotherapyNo\":\"PT601\",\"createTime\":\"2020-03-04 10:20:00\","

@@ -30,7 +30,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** Jobs 83-84: account revenue and my orders, from the mine tab. */
+/** Account revenue and my orders, from the mine tab. */
 public class AccountAndOrderJobsTest extends AppTest {
 
     private int mark;
@@ -93,7 +93,7 @@ public class AccountAndOrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job83_showsBalanceAndRevenue() throws Exception {
+    public void showsBalanceAndRevenue() throws Exception {
         backend.answer("GET", "app/account/getMyRevenueDetails", BackendStandIn.error(401, "登录已过期"));
         Intent intent = openMineMenu("我的账户");
         assertEquals(BMMyAccountActivity.class.getName(), intent.getComponent().getClassName());
@@ -118,7 +118,7 @@ public class AccountAndOrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job84_refusedBillsShowTheMessage() throws Exception {
+    public void refusedBillsShowTheMessage() throws Exception {
         backend.answer("GET", "app/consultationBill/list", BackendStandIn.error(500, "账单查询失败"));
         start(BMMyOrderActivity.class, null);
         call("GET", "app/consultationBill/list");
@@ -126,7 +126,7 @@ public class AccountAndOrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job84_listsBillsByMonthAndOpensOne() throws Exception {
+    public void listsBillsByMonthAndOpensOne() throws Exception {
         backend.ok("GET", "app/consultationBill/list", "{\"totalAmount\":88.5,\"hisConsultationBillDtos\":{\"totalPage\":1,"
                 + "\"rows\":[{\"id\":1,\"orderNo\":\"NO123\",\"consultationTypeName\":\"图文问诊\",\"patientName\":\"张三\","
                 + "\"sexName\":\"男\",\"patientAge\":40,\"amount\":88.5,\"payTime\":\"2026-12-03\",\"stateName\":\"已结算\","

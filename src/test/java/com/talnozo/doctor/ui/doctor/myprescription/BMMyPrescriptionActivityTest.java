@@ -34,7 +34,7 @@ import java.util.Locale;
 
 import backend.BackendStandIn;
 
-/** Job 50: my prescriptions by review state ("我的处方"), their details, sharing and re-editing. */
+/** My prescriptions by review state ("我的处方"), their details, sharing and re-editing. */
 public class BMMyPrescriptionActivityTest extends AppTest {
 
     static final String ROWS = "{\"totalPage\":1,\"rows\":[{\"id\":88,\"perscriptionTypeId\":2,\"consultationId\":31,"

@@ -35,7 +35,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** Job 79: publish and manage notices, from the home menu "公告". */
+/** Publish and manage notices, from the home menu "公告". */
 public class NoticeJobsTest extends AppTest {
 
     private static final String NOTICE = "{\"id\":21,\"noticeContent\":\"周一停诊\",\"images\":[\"http://img/a.png\"],"
@@ -86,7 +86,7 @@ public class NoticeJobsTest extends AppTest {
     }
 
     @Test
-    public void job79_listsEditsAndDeletesNotices() throws Exception {
+    public void listsEditsAndDeletesNotices() throws Exception {
         backend.ok("GET", "app/doctor/notice/list", "{\"totalPage\":1,\"rows\":[" + NOTICE + ","
                 + "{\"id\":20,\"noticeContent\":\"旧公告\",\"images\":[]}]}");
         backend.ok("GET", "app/doctor/notice/detail", NOTICE);
@@ -144,7 +144,7 @@ public class NoticeJobsTest extends AppTest {
     }
 
     @Test
-    public void job79_loadsTheNextPageAtTheEndOfTheList() throws Exception {
+    public void loadsTheNextPageAtTheEndOfTheList() throws Exception {
         backend.ok("GET", "app/doctor/notice/list", "{\"totalPage\":2,\"rows\":[" + NOTICE + "]}");
         BMMyNoticeMainActivity list = start(BMMyNoticeMainActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.rlv_list);
@@ -175,7 +175,7 @@ public class NoticeJobsTest extends AppTest {
     }
 
     @Test
-    public void job79_publishesNewNoticeWithPicture() throws Exception {
+    public void publishesNewNoticeWithPicture() throws Exception {
         backend.ok("POST", "common/doctorNotice/upload", "{\"urls\":[\"http://img/new.png\"]}");
         backend.ok("POST", "app/doctor/notice/add", "{}");
         BMAddNewNoticeActivity activity = start(BMAddNewNoticeActivity.class, null);

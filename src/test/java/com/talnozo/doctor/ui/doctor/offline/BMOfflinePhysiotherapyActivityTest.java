@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 61: the physiotherapy service list for a saved offline patient (started as
+ * The physiotherapy service list for a saved offline patient (started as
  * BMEditOfflinePatientActivity starts it), through the cart to the completed screen.
  */
 public class BMOfflinePhysiotherapyActivityTest extends DoctorScreenTest {

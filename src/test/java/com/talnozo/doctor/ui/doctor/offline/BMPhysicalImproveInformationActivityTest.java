@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 62: the treatment sheet with patient information and a handwritten signature. Nothing in
+ * The treatment sheet with patient information and a handwritten signature. Nothing in
  * the app starts BMPhysicalImproveInformationActivity; it is started with the cart's rows as
  * "shopCarData", as its opener would.
  */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 43: quick prescribe (开方) from the home, as the home opens it after the check-in. */
+/** Quick prescribe (开方) from the home, as the home opens it after the check-in. */
 public class BMPatientManageActivityTest extends AppTest {
 
     private static final String LIST = "{\"total\":1,\"totalPage\":1,\"rows\":[{\"patientId\":11,"

@@ -19,7 +19,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 34: send a physical-exam package from the chat's "more" menu. */
+/** Send a physical-exam package from the chat's "more" menu. */
 public class BMPhysicalExaminationActivityTest extends AppTest {
 
     @Before

@@ -23,7 +23,7 @@ import java.util.List;
 import backend.BackendStandIn;
 
 /**
- * Job 82: recruitment. Only a dead case of the home menu ("招聘") opens BMRecruitServiceActivity,
+ * Recruitment. Only a dead case of the home menu ("招聘") opens BMRecruitServiceActivity,
  * so it is started directly as that case would.
  */
 public class RecruitJobTest extends AppTest {
@@ -59,7 +59,7 @@ public class RecruitJobTest extends AppTest {
     }
 
     @Test
-    public void job82_filtersJobsOpensOneAndRegisters() throws Exception {
+    public void filtersJobsOpensOneAndRegisters() throws Exception {
         backend.ok("GET", "app/recruit/serve/getEducationAllList", "[{\"id\":0,\"name\":\"全部\",\"educationName\":\"全部\"},"
                 + "{\"id\":3,\"name\":\"本科\",\"educationName\":\"本科\"}]");
         backend.ok("GET", "app/recruit/serve/getJobExperienceAllList", "[{\"id\":0,\"jobExperienceName\":\"全部\"}]");

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 35: refer the patient offline, from the chat's "+" menu. */
+/** Refer the patient offline, from the chat's "+" menu. */
 public class BMReferralEditActivityTest extends AppTest {
 
     @Before

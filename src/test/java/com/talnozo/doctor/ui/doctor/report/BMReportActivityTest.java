@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 36: report a consultation, from the chat's "more" menu. */
+/** Report a consultation, from the chat's "more" menu. */
 public class BMReportActivityTest extends AppTest {
 
     @Before

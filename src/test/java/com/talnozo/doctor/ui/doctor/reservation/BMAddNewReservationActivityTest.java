@@ -13,7 +13,7 @@ import com.talnozo.doctor.ui.doctor.reservation.search.BMSearchReservationActivi
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 65: add an institution, found by the search screen, to the outpatient settings. */
+/** Add an institution, found by the search screen, to the outpatient settings. */
 public class BMAddNewReservationActivityTest extends DoctorScreenTest {
 
     private static BMAddNewReservationActivity openAdd() throws Exception {

@@ -14,7 +14,7 @@ import com.talnozo.doctor.ui.doctor.main.BMMainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 64: outpatient number sources per institution and date, from the home menu. */
+/** Outpatient number sources per institution and date, from the home menu. */
 public class BMReservationSettingActivityTest extends DoctorScreenTest {
 
     static final String DATE_SETS = "{\"total\":1,\"totalPage\":1,\"rows\":[{\"mechanismId\":5,\"mechanismName\":\"东城诊所\","

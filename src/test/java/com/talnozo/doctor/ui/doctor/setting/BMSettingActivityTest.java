@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
-/** Jobs 4-8 and A6: the settings screen of a doctor and of an assistant. */
+/** The settings screen of a doctor and of an assistant. */
 public class BMSettingActivityTest extends AppTest {
 
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
-/** Jobs 72-76: the team screens (nothing in the app opens BMMyTeamActivity; started directly). */
+/** The team screens (nothing in the app opens BMMyTeamActivity; started directly). */
 public class TeamJobsTest extends AppTest {
 
     private static final String DETAIL = "{\"id\":5,\"teamName\":\"脾胃团队\",\"teamIntroduce\":\"调理脾胃\","
@@ -83,7 +83,7 @@ public class TeamJobsTest extends AppTest {
     }
 
     @Test
-    public void job72_listsTeamsAndOpensOne() throws Exception {
+    public void listsTeamsAndOpensOne() throws Exception {
         backend.ok("GET", "app/doctorTeam/list", "{\"rows\":[{\"id\":5,\"teamName\":\"脾胃团队\",\"leaderDoctorId\":7,"
                 + "\"memberCount\":2},{\"id\":6,\"teamName\":\"针灸团队\",\"leaderDoctorId\":9,\"leaderDoctorName\":\"王医生\"}]}");
         BMMyTeamActivity activity = start(BMMyTeamActivity.class, null);
@@ -97,7 +97,7 @@ public class TeamJobsTest extends AppTest {
     }
 
     @Test
-    public void job73_createsTeamWithIntroAndMember() throws Exception {
+    public void createsTeamWithIntroAndMember() throws Exception {
         backend.ok("POST", "app/doctorTeam", "\"ok\"");
         BMFoundTeamActivity activity = start(BMFoundTeamActivity.class, null);
         activity.findViewById(R.id.btn_save).performClick();
@@ -125,7 +125,7 @@ public class TeamJobsTest extends AppTest {
     }
 
     @Test
-    public void job74_savesTeamIntroduction() throws Exception {
+    public void savesTeamIntroduction() throws Exception {
         backend.ok("PUT", "app/doctorTeam", "1");
         Intent intent = new Intent(app(), BMTeamIntroduceActivity.class).putExtra("teamId", 5).putExtra("introduce", "旧介绍");
         BMTeamIntroduceActivity activity = start(BMTeamIntroduceActivity.class, intent);
@@ -143,7 +143,7 @@ public class TeamJobsTest extends AppTest {
     }
 
     @Test
-    public void job75_showsTeamAndLeavesIt() throws Exception {
+    public void showsTeamAndLeavesIt() throws Exception {
         backend.ok("GET", "app/doctorTeam/5", DETAIL.replace("\"leaderDoctorId\":7", "\"leaderDoctorId\":9"));
         backend.answer("POST", "app/doctorTeam/exit", BackendStandIn.error(500, "负责人不能退出"));
         Intent intent = new Intent(app(), BMMyDoctorTeamActivity.class).putExtra("teamId", 5);
@@ -166,7 +166,7 @@ public class TeamJobsTest extends AppTest {
     }
 
     @Test
-    public void job76_addsMemberThroughNameSearch() throws Exception {
+    public void addsMemberThroughNameSearch() throws Exception {
         backend.ok("GET", "app/getDistinctDoctorName", "{\"totalPage\":1,\"rows\":[{\"doctorName\":\"王医生\"}]}");
         backend.ok("GET", "app/list", "{\"totalPage\":1,\"rows\":[{\"id\":9,\"name\":\"王医生\",\"hospitalName\":\"人民医院\"}]}");
         backend.ok("GET", "app/doctorTeam/5", DETAIL);
@@ -203,7 +203,7 @@ public class TeamJobsTest extends AppTest {
     }
 
     @Test
-    public void job75_leaderSwitchesTeamConsultationAndSetsPrice() throws Exception {
+    public void leaderSwitchesTeamConsultationAndSetsPrice() throws Exception {
         backend.ok("GET", "app/doctorTeam/5", DETAIL);
         backend.answer("PUT", "app/doctorTeam", BackendStandIn.error(500, "请先设置价格"));
         Intent intent = new Intent(app(), BMMyDoctorTeamActivity.class).putExtra("teamId", 5);
@@ -253,7 +253,7 @@ public class TeamJobsTest extends AppTest {
     }
 
     @Test
-    public void job72_73_refusedRequestsShowTheMessage() throws Exception {
+    public void refusedRequestsShowTheMessage() throws Exception {
         backend.answer("GET", "app/doctorTeam/list", BackendStandIn.error(500, "查询失败"));
         backend.answer("POST", "app/doctorTeam", BackendStandIn.error(500, "团队名称已存在"));
         start(BMMyTeamActivity.class, null);

@@ -25,7 +25,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** Job 81: training courses from the home menu "学习成长", a class list, a class, and registering. */
+/** Training courses from the home menu "学习成长", a class list, a class, and registering. */
 public class TrainJobTest extends AppTest {
 
     private int mark;
@@ -73,7 +73,7 @@ public class TrainJobTest extends AppTest {
     }
 
     @Test
-    public void job81_browsesClassesAndRegisters() throws Exception {
+    public void browsesClassesAndRegisters() throws Exception {
         backend.ok("GET", "app/train/serve/list", "{\"totalPage\":1,\"rows\":[{\"trainTitle\":\"经方研修班\","
                 + "\"trainStartTime\":\"2027-01-10\",\"enrollment\":12,\"trainWayId\":1,\"trainInfo\":\"<p>课程</p>\"}]}");
         backend.answer("POST", "app/clue/serve/add", BackendStandIn.error(500, "已报名"));

@@ -29,7 +29,7 @@ import java.util.List;
 import backend.BackendStandIn;
 
 /**
- * Job 86: signing a prescription. BMPrescriptionSignActivity is started as the verification and
+ * Signing a prescription. BMPrescriptionSignActivity is started as the verification and
  * prescribing screens start it (prescriptionId, type, entrance 1, authentication, mobileNo).
  */
 public class PrescriptionSignJobTest extends AppTest {
@@ -76,7 +76,7 @@ public class PrescriptionSignJobTest extends AppTest {
     }
 
     @Test
-    public void job86_handwritesSealThenSignsWithIt() throws Exception {
+    public void handwritesSealThenSignsWithIt() throws Exception {
         BMPrescriptionSignActivity sign = start(BMPrescriptionSignActivity.class, opener(1));
         call("GET", "app/eap/prescription/55");
         idleUntil(() -> visibleTexts(sign).contains("No：CF0055"));
@@ -119,7 +119,7 @@ public class PrescriptionSignJobTest extends AppTest {
     }
 
     @Test
-    public void job86_signsWithFaceWillingness() throws Exception {
+    public void signsWithFaceWillingness() throws Exception {
         loginDoctor(SIGNED_DOCTOR);
         backend.ok("POST", "ca/sign/batchSignPrescriptionWithWillness", "\"https://ca.example/willing\"");
         Intent opener = opener(2).putExtra("authentication", 2);
@@ -146,7 +146,7 @@ public class PrescriptionSignJobTest extends AppTest {
     }
 
     @Test
-    public void job86_signsWithSmsWillingness() throws Exception {
+    public void signsWithSmsWillingness() throws Exception {
         loginDoctor(SIGNED_DOCTOR);
         backend.ok("POST", "ca/sign/safeSignPDF", "{\"flowId\":\"W-1\"}");
         backend.answer("POST", "ca/sign/safeSignPDF3rd", BackendStandIn.error(500, "验证码错误"));

@@ -35,7 +35,7 @@ import java.util.List;
 import backend.BackendStandIn;
 
 /**
- * Job 85: real-name verification before signing, by phone (three factors and an SMS code) and by
+ * Real-name verification before signing, by phone (three factors and an SMS code) and by
  * face. BMVerifiedStartActivity is started as the prescribing screens start it (prescriptionId,
  * entrance); the CA's pages run through the backend stand-in.
  */
@@ -105,7 +105,7 @@ public class VerificationJobTest extends AppTest {
     }
 
     @Test
-    public void job85_verifiesByPhoneThenSigns() throws Exception {
+    public void verifiesByPhoneThenSigns() throws Exception {
         backend.answer("POST", "ca/sign/account/createPersonByThirdPartyUserId", BackendStandIn.error(500, "身份信息不一致"));
         backend.ok("POST", "ca/oauth/individual/telecom3Factors", "{\"flowId\":\"F-1\"}");
         backend.ok("POST", "ca/oauth/individual/flowId/telecom3Factors", "{\"status\":\"SUCCESS\"}");
@@ -162,7 +162,7 @@ public class VerificationJobTest extends AppTest {
     }
 
     @Test
-    public void job85_verifiesByFace() throws Exception {
+    public void verifiesByFace() throws Exception {
         loginDoctor(DOCTOR.replace("\"name\"", "\"idCard\":\"" + ID_CARD + "\",\"name\""));
         backend.ok("POST", "ca/sign/account/createPersonByThirdPartyUserId", "{\"accountId\":\"A-1\"}");
         backend.ok("POST", "ca/oauth/individual/face", "{\"flowId\":\"F-2\",\"authUrl\":\"https://ca.example/face\"}");

@@ -17,7 +17,7 @@ import com.talnozo.doctor.ui.doctor.main.BMMainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 67: consultation services (text and video on and off, prices), from the home settings. */
+/** Consultation services (text and video on and off, prices), from the home settings. */
 public class BMWorkSettingActivityTest extends DoctorScreenTest {
 
     private static final String TU = "{\"id\":21,\"doctorId\":7,\"type\":1,\"open\":1,\"price1\":10,\"price2\":25.5}";

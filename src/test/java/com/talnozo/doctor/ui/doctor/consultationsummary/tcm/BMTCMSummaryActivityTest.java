@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37 (TCM doctor): write the consultation summary from the chat, send its card, and open it read-only. */
+/** For a TCM doctor: write the consultation summary from the chat, send its card, and open it read-only. */
 public class BMTCMSummaryActivityTest extends AppTest {
 
     @Before

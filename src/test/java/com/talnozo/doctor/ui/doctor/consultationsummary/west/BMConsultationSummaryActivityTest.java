@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37 (western doctor): the summary with a diagnosis, summary and advice; an existing one is changed. */
+/** For a western doctor: the summary with a diagnosis, summary and advice; an existing one is changed. */
 public class BMConsultationSummaryActivityTest extends AppTest {
 
     static final String WEST_DOCTOR = BMGraphicInquiryActivityTest.DOCTOR_NO.replace("\"deptTypeId\":2", "\"deptTypeId\":1");

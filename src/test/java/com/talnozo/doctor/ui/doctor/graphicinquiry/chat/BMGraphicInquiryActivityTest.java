@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Job 30: the chat with a patient, opened as the session tab's row opens it. */
+/** The chat with a patient, opened as the session tab's row opens it. */
 public class BMGraphicInquiryActivityTest extends AppTest {
 
     public static final String DOCTOR_NO = DOCTOR.replace("{\"id\":7,", "{\"id\":7,\"doctorNo\":\"DC007\",");

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 42: an invitation (IM custom "invite" message) reaches the open chat through the main
+ * An invitation (IM custom "invite" message) reaches the open chat through the main
  * screen's IM listener, opens the invitation screen, and accepting it joins the other consultation.
  */
 public class ConsultationInvitationActivityTest extends AppTest {

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 38: read a consultation's chat history (from the chat's "chat records") and open its cards. */
+/** Read a consultation's chat history (from the chat's "chat records") and open its cards. */
 public class BMChatHistoryRecordsActivityTest extends AppTest {
 
     static final String HISTORY = "{\"totalPage\":1,\"rows\":["

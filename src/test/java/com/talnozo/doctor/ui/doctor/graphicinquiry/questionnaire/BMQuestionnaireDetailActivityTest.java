@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: send a questionnaire from the chat, and read the patient's answers from the answer card. */
+/** Send a questionnaire from the chat, and read the patient's answers from the answer card. */
 public class BMQuestionnaireDetailActivityTest extends AppTest {
 
     @Before

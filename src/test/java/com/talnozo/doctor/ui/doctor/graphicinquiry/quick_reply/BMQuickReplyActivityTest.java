@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: quick replies, opened from the chat's "+" menu; a picked reply is sent to the patient. */
+/** Quick replies, opened from the chat's "+" menu; a picked reply is sent to the patient. */
 public class BMQuickReplyActivityTest extends AppTest {
 
     static final String LIST = "{\"totalPage\":1,\"rows\":[{\"id\":5,\"textContent\":\"请按时服药\"}]}";

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** Job 41: video consultation, from the session tab's waiting list to the meeting room. */
+/** Video consultation, from the session tab's waiting list to the meeting room. */
 public class BMWaitVideoListActivityTest extends AppTest {
 
     @Before

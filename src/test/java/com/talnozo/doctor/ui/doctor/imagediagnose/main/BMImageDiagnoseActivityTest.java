@@ -16,7 +16,7 @@ import com.talnozo.doctor.ui.doctor.graphicinquiry.history.BMChatHistoryRecordsA
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 28: the consultation lists by state (waiting, talking, ended), as the session tab's tiles open them. */
+/** The consultation lists by state (waiting, talking, ended), as the session tab's tiles open them. */
 public class BMImageDiagnoseActivityTest extends AppTest {
 
     static final String ROW = "{\"id\":%d,\"groupId\":\"group_%d\",\"state\":%d,\"consultationTypeId\":1,"

@@ -13,7 +13,7 @@ import com.talnozo.doctor.ui.doctor.offline.treatment.BMOfflineTreatmentActivity
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 60: an offline patient's medical information, entered from the treatment desk. */
+/** An offline patient's medical information, entered from the treatment desk. */
 public class BMEditOfflinePatientActivityTest extends DoctorScreenTest {
 
     private static void type(android.app.Activity a, int id, String text) {

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Job 59: the offline treatment desk, from the home menu through the check-in. */
+/** The offline treatment desk, from the home menu through the check-in. */
 public class BMOfflineTreatmentActivityTest extends DoctorScreenTest {
 
     private static final String PATIENTS = "{\"totalPage\":1,\"rows\":["

@@ -16,7 +16,7 @@ import com.talnozo.doctor.ui.doctor.prescription.chinesemedicine.options.BMTCMPr
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: the home anonymous-patient count lists who scanned the QR card, and one is prescribed for. */
+/** The home anonymous-patient count lists who scanned the QR card, and one is prescribed for. */
 public class BMPatientAnonymousActivityTest extends AppTest {
 
     private BMPatientAnonymousActivity openFromHome() throws Exception {
@@ -29,7 +29,7 @@ public class BMPatientAnonymousActivityTest extends AppTest {
     }
 
     @Test
-    public void job25_anonymousPatientToPrescribing() throws Exception {
+    public void anonymousPatientToPrescribing() throws Exception {
         backend.ok("GET", "app/anonymous/user/getDoctorAnonymousUser", "{\"totalPage\":1,\"rows\":[{\"id\":88,"
                 + "\"nickname\":\"微信用户\",\"avatar\":\"http://127.0.0.1:1/h.png\",\"scanTime\":\"2026-12-10 09:30:00\"}]}");
         BMPatientAnonymousActivity list = openFromHome();
@@ -45,7 +45,7 @@ public class BMPatientAnonymousActivityTest extends AppTest {
     }
 
     @Test
-    public void job25_listRefused() throws Exception {
+    public void listRefused() throws Exception {
         backend.answer("GET", "app/anonymous/user/getDoctorAnonymousUser", "{\"code\":500,\"msg\":\"服务繁忙\"}");
         BMPatientAnonymousActivity list = openFromHome();
         idleUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));

@@ -45,7 +45,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** Jobs 20-24: the patient tab, a patient's file, images, records and past prescriptions. */
+/** The patient tab, a patient's file, images, records and past prescriptions. */
 public class BMPatientMedicalRecordTest extends AppTest {
 
     private BMMainActivity main;
@@ -91,7 +91,7 @@ public class BMPatientMedicalRecordTest extends AppTest {
     }
 
     @Test
-    public void job20_browseAndSearchPatients() throws Exception {
+    public void browseAndSearchPatients() throws Exception {
         List<String> texts = visibleTexts(main);
         assertTrue(texts.containsAll(List.of("患者通讯录(2)", "张三", "李四", "40岁")));
         ((EditText) main.findViewById(R.id.et_search)).setText("张");
@@ -105,7 +105,7 @@ public class BMPatientMedicalRecordTest extends AppTest {
     }
 
     @Test
-    public void job20_searchRefused() throws Exception {
+    public void searchRefused() throws Exception {
         backend.answer("GET", "app/consultation/getMyDoctorPatientListByPatientName", "{\"code\":500,\"msg\":\"查询失败\"}");
         ((EditText) main.findViewById(R.id.et_search)).setText("王");
         idleUntil(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -113,7 +113,7 @@ public class BMPatientMedicalRecordTest extends AppTest {
     }
 
     @Test
-    public void job21_openPatientFileAndStartConsultation() throws Exception {
+    public void openPatientFileAndStartConsultation() throws Exception {
         BMPatientMedicalRecordActivity file = openFile();
         List<String> texts = visibleTexts(file);
         assertTrue(texts.containsAll(List.of("张三  （男  40岁）", "青霉素", "高血压")));
@@ -138,7 +138,7 @@ public class BMPatientMedicalRecordTest extends AppTest {
     }
 
     @Test
-    public void job21_startConsultationRefused() throws Exception {
+    public void startConsultationRefused() throws Exception {
         BMPatientMedicalRecordActivity file = openFile();
         backend.answer("POST", "app/fastPrescription/create", "{\"code\":500,\"msg\":\"患者已有进行中的问诊\"}");
         file.findViewById(R.id.btn_confirm).performClick();
@@ -151,7 +151,7 @@ public class BMPatientMedicalRecordTest extends AppTest {
             + "{\"id\":602,\"medicalImagingUrl\":\"http://127.0.0.1:1/b.png\"}]}]}";
 
     @Test
-    public void job22_uploadAndDeleteImages() throws Exception {
+    public void uploadAndDeleteImages() throws Exception {
         backend.ok("GET", "app/patient/medicalImaging/selectMedicalImagingListByPatientId/21", IMAGES);
         BMPatientMedicalRecordActivity file = openFile();
         file.findViewById(R.id.tv_history_more_image).performClick();
@@ -188,7 +188,7 @@ public class BMPatientMedicalRecordTest extends AppTest {
     }
 
     @Test
-    public void job22_deleteRefused() throws Exception {
+    public void deleteRefused() throws Exception {
         backend.ok("GET", "app/patient/medicalImaging/selectMedicalImagingListByPatientId/21", IMAGES);
         backend.answer("POST", "app/patient/medicalImaging/delPatientMedicalImagingById/601", "{\"code\":500,\"msg\":\"删除失败\"}");
         Intent intent = new Intent(app(), BMHistoryRecordImageActivity.class).putExtra("patientId", 21);
@@ -227,7 +227,7 @@ public class BMPatientMedicalRecordTest extends AppTest {
             + "\"medicalRecordImages\":[\"http://127.0.0.1:1/r.png\"]}";
 
     @Test
-    public void job23_viewAndEditConsultationRecord() throws Exception {
+    public void viewAndEditConsultationRecord() throws Exception {
         backend.ok("GET", "app/consultation/getConsultationInfoById/401", RECORD);
         BMPatientMedicalRecordActivity file = openFile();
         file.findViewById(R.id.rb_history_record).performClick();
@@ -267,7 +267,7 @@ public class BMPatientMedicalRecordTest extends AppTest {
     }
 
     @Test
-    public void job23_saveRefused() throws Exception {
+    public void saveRefused() throws Exception {
         backend.ok("GET", "app/consultation/getConsultationInfoById/401", RECORD);
         backend.answer("POST", "app/consultation/confirmSaveConsultationInfo", "{\"code\":500,\"msg\":\"问诊已归档\"}");
         BMHistoryRecordDetailEditActivity editor = start(BMHistoryRecordDetailEditActivity.class,
@@ -300,7 +300,7 @@ public class BMPatientMedicalRecordTest extends AppTest {
     }
 
     @Test
-    public void job24_represcribeFromPastPrescription() throws Exception {
+    public void represcribeFromPastPrescription() throws Exception {
         BMHistoryPrescriptionDetailActivity detail = openPrescription();
         assertTrue(visibleTexts(detail).containsAll(List.of("胃痛;脾胃虚寒", "饮片 · 同仁堂", "黄芪 10g", "每日一剂")));
         backend.ok("POST", "app/fastPrescription/create", "{\"consultationId\":502}");
@@ -319,7 +319,7 @@ public class BMPatientMedicalRecordTest extends AppTest {
     }
 
     @Test
-    public void job24_pharmacyNotRelatedAsksForOne() throws Exception {
+    public void pharmacyNotRelatedAsksForOne() throws Exception {
         BMHistoryPrescriptionDetailActivity detail = openPrescription();
         backend.ok("POST", "app/fastPrescription/create", "{\"consultationId\":502}");
         backend.ok("GET", "app/tcm/doctor/pharmacy/vendor/relatedByVendorId/9", "false");
@@ -349,7 +349,7 @@ public class BMPatientMedicalRecordTest extends AppTest {
     }
 
     @Test
-    public void job21_fileOpenersBranches() throws Exception {
+    public void fileOpenersBranches() throws Exception {
         // a patient already in a consultation goes straight back to it
         clickRow(main.findViewById(R.id.rlv_data), "李四");
         backend.ok("GET", "app/patient/selectMedicalRecordInfoByPatientId/22", "{\"name\":\"李四\",\"sex\":\"女\",\"age\":35}");

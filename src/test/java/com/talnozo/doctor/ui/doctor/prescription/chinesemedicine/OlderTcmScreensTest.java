@@ -27,7 +27,7 @@ import java.util.List;
 import backend.BackendStandIn;
 
 /**
- * Job 58: the older TCM add-herbs and advice screens. Nothing in the app starts them; they are
+ * The older TCM add-herbs and advice screens. Nothing in the app starts them; they are
  * opened for a result, as the older TCM prescription would have.
  */
 public class OlderTcmScreensTest extends AppTest {

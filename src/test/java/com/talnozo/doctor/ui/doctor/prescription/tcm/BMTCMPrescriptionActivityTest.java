@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import backend.BackendStandIn;
 
-/** Job 55: TCM prescription templates (home "处方模板" for a TCM doctor): add, edit, delete; patent-medicine tab. */
+/** TCM prescription templates (home "处方模板" for a TCM doctor): add, edit, delete; patent-medicine tab. */
 public class BMTCMPrescriptionActivityTest extends AppTest {
 
     @Before

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
-/** Job 57: a western doctor's prescription templates (home "处方模板") and common drugs. */
+/** A western doctor's prescription templates (home "处方模板") and common drugs. */
 public class BMPrescriptionTemplateActivityTest extends AppTest {
 
     @Before

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-/** Job 66: appointment records per institution, and confirming a patient's arrival. */
+/** Appointment records per institution, and confirming a patient's arrival. */
 public class BMAppointmentRecordActivityTest extends DoctorScreenTest {
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());

@@ -11,7 +11,7 @@ import com.talnozo.doctor.ui.doctor.main.BMMainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 70: the free clinic, published from the home settings. */
+/** The free clinic, published from the home settings. */
 public class BMFreeClinicSettingActivityTest extends DoctorScreenTest {
 
     private static final String DATE_TIMES = "{\"dateWeekList\":[{\"date\":\"2099-01-05\",\"week\":\"周一\"},"

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import backend.BackendStandIn;
 
-/** Job 52: prescription protection on and off (home "处方及服务设置", TCM doctors only). */
+/** Prescription protection on and off (home "处方及服务设置", TCM doctors only). */
 public class BMPrescriptionSettingActivityTest extends AppTest {
 
     static BackendStandIn.Call callOf(String method, String path, Runnable action) {

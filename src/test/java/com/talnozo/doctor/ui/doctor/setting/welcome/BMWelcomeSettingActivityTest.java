@@ -13,7 +13,7 @@ import com.talnozo.doctor.ui.doctor.main.BMMainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 71: the welcome message, from the home settings. */
+/** The welcome message, from the home settings. */
 public class BMWelcomeSettingActivityTest extends DoctorScreenTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendStandIn;
 
 /**
- * Job 51: confirm a signed prescription and submit it for review. Nothing in the app starts this
+ * Confirm a signed prescription and submit it for review. Nothing in the app starts this
  * screen (its opener, the signing screen, was missing); it is opened as the signing would, with
  * the prescription id and the prescribing entrance, after the prescribing stored its type.
  */

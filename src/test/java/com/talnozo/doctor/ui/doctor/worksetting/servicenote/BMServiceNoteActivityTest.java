@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 69: the service notes. Nothing in the app starts BMServiceNoteActivity; it is started with
+ * The service notes. Nothing in the app starts BMServiceNoteActivity; it is started with
  * the prices as its extras, as its opener would.
  */
 public class BMServiceNoteActivityTest extends DoctorScreenTest {

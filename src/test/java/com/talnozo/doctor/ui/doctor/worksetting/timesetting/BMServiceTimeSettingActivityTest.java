@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Job 68: weekly service times (add, copy last week, delete), from the consultation settings. */
+/** Weekly service times (add, copy last week, delete), from the consultation settings. */
 public class BMServiceTimeSettingActivityTest extends DoctorScreenTest {
 
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);

@@ -61,7 +61,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 14-19: the home tab of a certified doctor, reached from the app's start. */
+/** The home tab of a certified doctor, reached from the app's start. */
 public class BMFragmentHomeTest extends AppTest {
 
     private BMMainActivity main;
@@ -198,7 +198,7 @@ public class BMFragmentHomeTest extends AppTest {
             + "{\"mechanismId\":12,\"mechanismName\":\"城西诊所\",\"distance\":900}]";
 
     @Test
-    public void job14_dashboard() throws Exception {
+    public void dashboard() throws Exception {
         idleUntil(() -> visibleTexts(main).contains("王五"));
         List<String> texts = visibleTexts(main);
         assertTrue(texts.containsAll(List.of("李医生的工作室", "我的患者", "匿名患者", "我的处方", "患者点评",
@@ -225,7 +225,7 @@ public class BMFragmentHomeTest extends AppTest {
     }
 
     @Test
-    public void job15_checkInWithLocationAllowed() throws Exception {
+    public void checkInWithLocationAllowed() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
@@ -256,7 +256,7 @@ public class BMFragmentHomeTest extends AppTest {
     }
 
     @Test
-    public void job15_19_checkInWithLocationRefusedThenNotVisitingCallsService() throws Exception {
+    public void checkInWithLocationRefusedThenNotVisitingCallsService() throws Exception {
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(false);
         backend.ok("GET", "app/doctor/mechanism/check/getInfo", "{\"relatedMechanismFLag\":true,"
@@ -282,7 +282,7 @@ public class BMFragmentHomeTest extends AppTest {
     }
 
     @Test
-    public void job15_checkInRefusedByBackend() throws Exception {
+    public void checkInRefusedByBackend() throws Exception {
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(false);
         backend.ok("GET", "app/doctor/mechanism/check/getInfo", "{\"relatedMechanismFLag\":true," + MECHANISMS + "}");
@@ -300,7 +300,7 @@ public class BMFragmentHomeTest extends AppTest {
     }
 
     @Test
-    public void job16_inviteWithQrCard() throws Exception {
+    public void inviteWithQrCard() throws Exception {
         backend.ok("GET", "wx/doctor/getPhotoUrl", "\"http://127.0.0.1:1/qr.png\"");
         clickMenu(R.id.rv_home_menu, "邀请患者");
         Intent intent = nextStarted();
@@ -316,7 +316,7 @@ public class BMFragmentHomeTest extends AppTest {
     }
 
     @Test
-    public void job17_taxAndInsuranceRegisterInterest() throws Exception {
+    public void taxAndInsuranceRegisterInterest() throws Exception {
         backend.ok("POST", "app/clue/serve/add", "true");
         clickMenu(R.id.rv_second_menu, "税筹服务");
         Intent tax = nextStarted();
@@ -358,7 +358,7 @@ public class BMFragmentHomeTest extends AppTest {
     }
 
     @Test
-    public void job18_guides() throws Exception {
+    public void guides() throws Exception {
         RecyclerView guides = home.getView().findViewById(R.id.rv_guide);
         assertEquals(3, guides.getAdapter().getItemCount());
         clickPosition(guides, 0); // 工作室指南
@@ -373,7 +373,7 @@ public class BMFragmentHomeTest extends AppTest {
     }
 
     @Test
-    public void job19_callServiceFromMine() throws Exception {
+    public void callServiceFromMine() throws Exception {
         main.findViewById(R.id.tv_tab_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView[] menu = new RecyclerView[1];
@@ -388,7 +388,7 @@ public class BMFragmentHomeTest extends AppTest {
     }
 
     @Test
-    public void job14_gateStopsUncertifiedDoctor() throws Exception {
+    public void gateStopsUncertifiedDoctor() throws Exception {
         storage().setDoctorInfo(new Gson().fromJson(DOCTOR.replace("\"approvalState\":2", "\"approvalState\":1"), BMHisDoctorBean.class));
         clickMenu(R.id.rv_home_menu, "邀请患者");
         assertEquals("您提交的资质认证材料，正在审核中，请耐心等待。", ShadowToast.getTextOfLatestToast());
@@ -399,7 +399,7 @@ public class BMFragmentHomeTest extends AppTest {
     }
 
     @Test
-    public void job15_checkInWithoutDialog() throws Exception {
+    public void checkInWithoutDialog() throws Exception {
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(false);
         // no related institution: straight to prescribing
@@ -418,7 +418,7 @@ public class BMFragmentHomeTest extends AppTest {
     }
 
     @Test
-    public void job14_pushOpensConsultation() throws Exception {
+    public void pushOpensConsultation() throws Exception {
         backend.ok("GET", "app/consultation/9", "{\"id\":9,\"consultationTypeId\":1,\"patientName\":\"赵六\"}");
         controller.newIntent(new Intent(app(), BMMainActivity.class)
                 .putExtra("JMessageExtra", "{\"n_extras\":{\"extraBean\":{\"msgType\":5,\"bussinessId\":9}}}"));

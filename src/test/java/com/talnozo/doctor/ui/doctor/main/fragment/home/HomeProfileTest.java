@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
-/** Jobs 9, 10 and 13 from the doctor's home: avatar, authorization consent, intro. */
+/** From the doctor's home: avatar, authorization consent, intro. */
 public class HomeProfileTest extends AppTest {
 
     static BMFragmentHome home(FragmentManager fm) {

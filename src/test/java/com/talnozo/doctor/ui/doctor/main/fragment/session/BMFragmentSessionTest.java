@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 28 and 29: the session tab signs in to IM, video and push, lists recent consultations, opens
+ * The session tab signs in to IM, video and push, lists recent consultations, opens
  * the lists by state.
  */
 public class BMFragmentSessionTest extends AppTest {

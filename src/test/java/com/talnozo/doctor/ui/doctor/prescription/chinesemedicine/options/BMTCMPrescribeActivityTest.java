@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Job 44: write and send a TCM prescription for a patient found by phone. */
+/** Write and send a TCM prescription for a patient found by phone. */
 public class BMTCMPrescribeActivityTest extends AppTest {
 
     static final String PHARMACY = "{\"tcmPharmacyVendor\":{\"id\":5,\"vendorName\":\"康美药房\","

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendStandIn;
 
 /**
- * Job 56: my commonly used herbs. Nothing in the app creates this fragment; it is hosted in the
+ * My commonly used herbs. Nothing in the app creates this fragment; it is hosted in the
  * TCM template screen, whose component injects it, as that screen's tab would.
  */
 public class BMChineseMedicineFragmentTest extends AppTest {

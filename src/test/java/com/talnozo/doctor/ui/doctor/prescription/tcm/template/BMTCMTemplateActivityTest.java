@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import backend.BackendStandIn;
 
-/** Job 47: use a history, common or classic prescription while picking herbs. */
+/** Use a history, common or classic prescription while picking herbs. */
 public class BMTCMTemplateActivityTest extends AppTest {
 
     static final String PHARMACY = "{\"tcmPharmacyVendor\":{\"id\":5,\"vendorName\":\"康美药房\","

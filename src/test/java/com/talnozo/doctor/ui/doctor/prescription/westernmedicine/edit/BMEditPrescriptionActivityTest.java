@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
-/** Job 48: a western doctor writes a prescription for a patient found by phone. */
+/** A western doctor writes a prescription for a patient found by phone. */
 public class BMEditPrescriptionActivityTest extends AppTest {
 
     static final String WESTERN = DOCTOR.replace("\"deptTypeId\":2", "\"deptTypeId\":1");

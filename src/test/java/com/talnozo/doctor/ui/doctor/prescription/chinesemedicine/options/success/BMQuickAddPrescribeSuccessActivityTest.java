@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
-/** Job 49: share an issued prescription with the patient (QR code, WeChat), and the wait-send screen. */
+/** Share an issued prescription with the patient (QR code, WeChat), and the wait-send screen. */
 public class BMQuickAddPrescribeSuccessActivityTest extends AppTest {
 
     static final String DETAIL = "{\"perscriptionId\":88,\"perscriptionTypeId\":2,\"doctorName\":\"李医生\","

@@ -31,7 +31,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** Jobs 45 and 46: pick the herbs of a TCM prescription, and report a herb the pharmacy lacks. */
+/** Pick the herbs of a TCM prescription, and report a herb the pharmacy lacks. */
 public class BMTCMAddHerbsActivityTest extends AppTest {
 
     static final String PHARMACY = "{\"tcmPharmacyVendor\":{\"id\":5,\"vendorName\":\"康美药房\","
