@@ -19,7 +19,6 @@ import butterknife.BindView;
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.bean.BMImageDiagnoseBean;
 import com.talnozo.doctor.bean.prescription.BMHisPrescriptionDetailDtosBean;
-import com.talnozo.doctor.bean.prescription.BMPrescriptionDetailBean;
 import com.talnozo.doctor.bean.prescription.BMPrescriptionStateBean;
 import com.talnozo.doctor.library.adapter.CommonAdapter;
 import com.talnozo.doctor.library.adapter.base.ViewHolder;
@@ -169,7 +168,7 @@ public class BMMyPrescriptionFailFragment extends BaseFragment implements PtrHan
                     if (rowsBean.getPerscriptionTypeId() != 1) {
                         for (int i = 0; rowsBean.getHisTcmPrescriptionDetails() != null && i < rowsBean.getHisTcmPrescriptionDetails().size(); i++) {
 
-                            prescriptionDetails.append(((BMPrescriptionDetailBean.HisTcmPrescriptionDetails) rowsBean.getHisTcmPrescriptionDetails().get(i)).getPhamName());
+                            prescriptionDetails.append(rowsBean.getHisTcmPrescriptionDetails().get(i).getPhamName());
 
                             // At most six names are shown: for example, with eight herbs the text
                             // holds names 0 to 5 followed by "...", with separators between the

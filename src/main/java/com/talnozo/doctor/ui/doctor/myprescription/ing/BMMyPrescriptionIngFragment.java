@@ -17,7 +17,6 @@ import butterknife.BindView;
 
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.bean.prescription.BMHisPrescriptionDetailDtosBean;
-import com.talnozo.doctor.bean.prescription.BMPrescriptionDetailBean;
 import com.talnozo.doctor.bean.prescription.BMPrescriptionStateBean;
 import com.talnozo.doctor.library.adapter.CommonAdapter;
 import com.talnozo.doctor.library.adapter.base.ViewHolder;
@@ -173,7 +172,7 @@ public class BMMyPrescriptionIngFragment extends BaseFragment implements PtrHand
                     // null-checked.
                     if (data.getPerscriptionTypeId() != 1) {
                         for (int i = 0; data.getHisTcmPrescriptionDetails() != null && i < data.getHisTcmPrescriptionDetails().size(); i++) {
-                            stringBuilder.append(((BMPrescriptionDetailBean.HisTcmPrescriptionDetails) data.getHisTcmPrescriptionDetails().get(i)).getPhamName());
+                            stringBuilder.append(data.getHisTcmPrescriptionDetails().get(i).getPhamName());
                             // The ellipsis follows the sixth name, so at most six names appear,
                             // e.g. eight herbs show names 1 to 6 then "...".
                             if (i >= 5) {

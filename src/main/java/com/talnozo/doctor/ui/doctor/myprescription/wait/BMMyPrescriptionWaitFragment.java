@@ -20,7 +20,6 @@ import butterknife.BindView;
 import com.tencent.mmkv.MMKV;
 import com.talnozo.doctor.R;
 import com.talnozo.doctor.bean.prescription.BMHisPrescriptionDetailDtosBean;
-import com.talnozo.doctor.bean.prescription.BMPrescriptionDetailBean;
 import com.talnozo.doctor.bean.prescription.BMPrescriptionStateBean;
 import com.talnozo.doctor.library.adapter.CommonAdapter;
 import com.talnozo.doctor.library.adapter.base.ViewHolder;
@@ -187,7 +186,7 @@ public class BMMyPrescriptionWaitFragment extends BaseFragment
                     // either may be null.
                     if (bean.getPerscriptionTypeId() != 1) {
                         for (int i = 0; bean.getHisTcmPrescriptionDetails() != null && i < bean.getHisTcmPrescriptionDetails().size(); i++) {
-                            sBmedication.append(((BMPrescriptionDetailBean.HisTcmPrescriptionDetails) bean.getHisTcmPrescriptionDetails().get(i)).getPhamName());
+                            sBmedication.append(bean.getHisTcmPrescriptionDetails().get(i).getPhamName());
                             // Names at indexes 0 to 5 are written before "..." is added, so seven
                             // or more items show six names then "...".
                             if (i >= 5) {
