@@ -220,20 +220,20 @@ public class BMMainActivity extends BaseActivity implements BMMainContract.View,
         // otherwise the restored ones are reused, which avoids stacking duplicates.
         SupportFragment firstFragment = findFragment(BMHomeMainFragment.class);
         if (firstFragment == null) {
-            mFragments[0] = BMHomeMainFragment.newInstance();
-            mFragments[1] = BMSessionMainFragment.newInstance();
-            mFragments[2] = BMMailMainFragment.newInstance();
-            mFragments[3] = BMSecondFragment.newInstance();
+            mFragments[FIRST] = BMHomeMainFragment.newInstance();
+            mFragments[SECOND] = BMSessionMainFragment.newInstance();
+            mFragments[THREE] = BMMailMainFragment.newInstance();
+            mFragments[FOUR] = BMSecondFragment.newInstance();
 
             // The fragments array order must match the tab constants FIRST to FOUR and the order
             // of tabMenu, because changeMainPage indexes both by the same page number.
-            loadMultipleRootFragment(R.id.frame_layout, FIRST, mFragments[0],
-                    mFragments[1], mFragments[2], mFragments[3]);
+            loadMultipleRootFragment(R.id.frame_layout, FIRST, mFragments[FIRST],
+                    mFragments[SECOND], mFragments[THREE], mFragments[FOUR]);
         } else {
-            mFragments[0] = firstFragment;
-            mFragments[1] = findFragment(BMSessionMainFragment.class);
-            mFragments[2] = findFragment(BMMailMainFragment.class);
-            mFragments[3] = findFragment(BMSecondFragment.class);
+            mFragments[FIRST] = firstFragment;
+            mFragments[SECOND] = findFragment(BMSessionMainFragment.class);
+            mFragments[THREE] = findFragment(BMMailMainFragment.class);
+            mFragments[FOUR] = findFragment(BMSecondFragment.class);
         }
         // tabMenu is cleared first so that running this setup again never leaves more than four
         // entries in it.
