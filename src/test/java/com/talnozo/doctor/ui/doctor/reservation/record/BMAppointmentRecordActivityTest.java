@@ -38,7 +38,8 @@ public class BMAppointmentRecordActivityTest extends DoctorScreenTest {
         BMReservationSettingActivity settings = start(BMReservationSettingActivity.class, null);
         clickText(settings, "预约记录");
         BMAppointmentRecordActivity records = startNext(BMAppointmentRecordActivity.class);
-        idleUntil(() -> visibleTexts(records).contains("就诊人：钱多  男  41岁"));
+        idleUntil(() -> visibleTexts(records).contains("就诊人：钱多  男  41岁")
+                && !shown(records.getWindow().getDecorView(), R.id.tv_receive).isEmpty());
         return records;
     }
 
