@@ -207,6 +207,14 @@ public class BMOfflinePhysiotherapyActivity extends BaseActivity implements BMOf
             mData.addAll(mClassChineseMedicineData);
         }
 
+        bm_showListOrNoData();
+        refreshShopCarData();
+    }
+
+    /**
+     * 刷新列表；当前类别没有项目时显示无数据
+     */
+    private void bm_showListOrNoData() {
         mCommonAdapter.notifyDataSetChanged();
         if (mData.size() == 0) {
             mRlNoData.setVisibility(View.VISIBLE);
@@ -215,7 +223,6 @@ public class BMOfflinePhysiotherapyActivity extends BaseActivity implements BMOf
             mRlNoData.setVisibility(View.GONE);
             mRlvList.setVisibility(View.VISIBLE);
         }
-        refreshShopCarData();
     }
 
 
@@ -785,15 +792,7 @@ public class BMOfflinePhysiotherapyActivity extends BaseActivity implements BMOf
             mData.addAll(categoryId == 2 ? mClassGynaecologyData : mClassChineseMedicineData);
         }
 
-        mCommonAdapter.notifyDataSetChanged();
-
-        if (mData.size() == 0) {
-            mRlNoData.setVisibility(View.VISIBLE);
-            mRlvList.setVisibility(View.GONE);
-        } else {
-            mRlNoData.setVisibility(View.GONE);
-            mRlvList.setVisibility(View.VISIBLE);
-        }
+        bm_showListOrNoData();
     }
 
     @Override
