@@ -41,7 +41,10 @@ public class BMAddPatientPresenter implements BMAddPatientContract.Presenter {
         // that late.
         disposables.add(mCommonApi.bm_getDoctorCodePhoto().debounce(800L, TimeUnit.MILLISECONDS)
                 .flatMap(BMCommonApi::bm_flatResponse).observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mView.bm_hideLoading())
+                .doFinally(() -> {
+                    // Also runs on the dispose in detachView, after the view is gone.
+                    if (mView != null) mView.bm_hideLoading();
+                })
                 .subscribe(r -> {
                     mView.bm_getDoctorCodePhotoSuccess(r);
                 }, e -> {

@@ -38,7 +38,7 @@ public class BMPhysicalImproveInformationPresenter implements BMPhysicalImproveI
     public void detachView() {
         this.mView = null;
         // clear keeps the container usable, unlike dispose, and cancels in-flight requests so no
-        // callback reaches a null view.
+        // callback reaches a null view; doFinally, which runs on that dispose, checks the view.
         disposables.clear();
     }
 
@@ -51,7 +51,9 @@ public class BMPhysicalImproveInformationPresenter implements BMPhysicalImproveI
                         .debounce(800L, TimeUnit.MILLISECONDS)
                         .flatMap(BMCommonApi::bm_flatResponse)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(() -> mView.bm_hideLoading())
+                        .doFinally(() -> {
+                            if (mView != null) mView.bm_hideLoading();
+                        })
                         .subscribe(prescriptionId -> mView.bm_onBuildPhysicalSuccess(prescriptionId),
                                 error -> mView.bm_onError(error))
         );
@@ -65,7 +67,9 @@ public class BMPhysicalImproveInformationPresenter implements BMPhysicalImproveI
                         .debounce(800L, TimeUnit.MILLISECONDS)
                         .flatMap(BMCommonApi::bm_flatResponse)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(() -> mView.bm_hideLoading())
+                        .doFinally(() -> {
+                            if (mView != null) mView.bm_hideLoading();
+                        })
                         .subscribe(result -> {
                                     // The upload result is ignored; only the refreshed doctor info
                                     // drives the next step.

@@ -38,8 +38,8 @@ public class BMWorkSettingPresenter implements BMWorkSettingContract.Presenter{
 
     @Override
     public void detachView() {
-        // The view is cleared before disposing. A doFinally that runs during clear() would then
-        // see a null mView.
+        // The view is cleared before disposing, so a doFinally that runs during clear() checks
+        // mView first.
         this.mView = null;
         disposables.clear();
     }
@@ -52,7 +52,9 @@ public class BMWorkSettingPresenter implements BMWorkSettingContract.Presenter{
                 .debounce(800,TimeUnit.MILLISECONDS)
                 .flatMap(consultationInfo -> BMCommonApi.bm_flatResponse(consultationInfo))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mView.bm_hideLoading())
+                .doFinally(() -> {
+                    if (mView != null) mView.bm_hideLoading();
+                })
                 .subscribe(consultationInfo -> mView.bm_getDoctorConsultationSuccess(consultationInfo),
                         ex -> mView.bm_onError(ex)));
     }
@@ -64,7 +66,9 @@ public class BMWorkSettingPresenter implements BMWorkSettingContract.Presenter{
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .flatMap(consultationInfo -> BMCommonApi.bm_flatResponse(consultationInfo))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mView.bm_hideLoading())
+                .doFinally(() -> {
+                    if (mView != null) mView.bm_hideLoading();
+                })
                 .subscribe(consultationInfo -> mView.bm_getDoctorConsultationInfoSuccess(consultationInfo),
                         ex -> mView.bm_onError(ex)));
     }
@@ -76,7 +80,9 @@ public class BMWorkSettingPresenter implements BMWorkSettingContract.Presenter{
                 .debounce(800,TimeUnit.MILLISECONDS)
                 .flatMap(result -> BMCommonApi.bm_flatResponse(result))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mView.bm_hideLoading())
+                .doFinally(() -> {
+                    if (mView != null) mView.bm_hideLoading();
+                })
                 .subscribe(result -> mView.bm_onEditDoctorConsultationSuccess(),
                         ex -> mView.bm_onError(ex)));
     }
@@ -88,7 +94,9 @@ public class BMWorkSettingPresenter implements BMWorkSettingContract.Presenter{
                 .debounce(800,TimeUnit.MILLISECONDS)
                 .flatMap(titleInfo -> BMCommonApi.bm_flatResponse(titleInfo))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mView.bm_hideLoading())
+                .doFinally(() -> {
+                    if (mView != null) mView.bm_hideLoading();
+                })
                 .subscribe(titleInfo -> mView.bm_getTitleInfoSuccess(titleInfo, position),
                         ex -> mView.bm_onError(ex)));
     }

@@ -119,7 +119,10 @@ public class BMDoctorAuthenticationBasicPresenter implements BMDoctorAuthenticat
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.bm_hideLoading();
+                        // Also runs on the dispose in detachView, after the view is gone.
+                        if (mView != null) {
+                            mView.bm_hideLoading();
+                        }
                     }
                 })
                 .subscribe(new Consumer<String>() {
@@ -237,7 +240,9 @@ public class BMDoctorAuthenticationBasicPresenter implements BMDoctorAuthenticat
         disposables.add(mCommonApi.bm_getBaidubceToken(apiKey, secretKey, grantType)
                 .debounce(800L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mView.bm_hideLoading())
+                .doFinally(() -> {
+                    if (mView != null) mView.bm_hideLoading();
+                })
                 .subscribe(
                         token -> mView.bm_getBaidubceTokenSuccess(token)
                         , throwable -> mView.bm_onError(throwable)));
@@ -250,7 +255,9 @@ public class BMDoctorAuthenticationBasicPresenter implements BMDoctorAuthenticat
         disposables.add(mCommonApi.bm_getIDCard(idcard, apikey, idcardtype)
                 .debounce(800L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mView.bm_hideLoading())
+                .doFinally(() -> {
+                    if (mView != null) mView.bm_hideLoading();
+                })
                 .subscribe(
                         token -> mView.bm_getIDCardSuccess(token)
                         , throwable -> mView.bm_onError(throwable)));
