@@ -177,9 +177,7 @@ public class BMChatHistoryRecordsActivity extends BaseActivity implements BMChat
         /*界面设置并填充需要显示的数据*/
         if (mCommonAdapter == null) {
             mCommonAdapter = new MultiItemTypeAdapter<>(getViewContext(), mData);
-            // Every row must be claimed by one of these delegates through isForViewType.
-            // NotSupportedMessage claims none, so it is not a catch-all for unknown keys.
-            mCommonAdapter.addItemViewDelegate(new NotSupportedMessage());
+            // Each row is claimed by the first of these delegates whose isForViewType accepts it.
             mCommonAdapter.addItemViewDelegate(new InquiryCardDelegate());
             mCommonAdapter.addItemViewDelegate(new InquiryTipsDelegate());
             mCommonAdapter.addItemViewDelegate(new TIMTextElemDelegate());
@@ -200,6 +198,8 @@ public class BMChatHistoryRecordsActivity extends BaseActivity implements BMChat
             mCommonAdapter.addItemViewDelegate(new HealthReport());
             mCommonAdapter.addItemViewDelegate(new ProjectServiceCard());
             mCommonAdapter.addItemViewDelegate(new ConsultationCard());
+            // Registered last, it shows every row that no other delegate claims.
+            mCommonAdapter.addItemViewDelegate(new NotSupportedMessage());
             // The wrapper adds the load-more footer around the multi-type adapter. Both mode
             // branches below and the presenter callbacks use this same wrapper instance.
             mLoadMoreWrapper = new LoadMoreWrapper<>(mCommonAdapter);
@@ -339,10 +339,11 @@ public class BMChatHistoryRecordsActivity extends BaseActivity implements BMChat
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        // A pull starts a fetch only in full mode and only after the presenter has reported
-        // isAllLoad true through bm_onLoadCompleted. In every other state the pull returns without
-        // asking the presenter for anything.
+        // A pull starts a fetch only in full mode and only while the presenter reports, through
+        // bm_onLoadCompleted, that older pages remain (isAllLoad true). In every other state the
+        // pull closes its header without asking the presenter for anything.
         if (!isAllLoad || isShowSingleHistory) {
+            frame.refreshComplete();
             return;
         }
         mPresenter.bm_onLoadMore();
@@ -1453,8 +1454,8 @@ public class BMChatHistoryRecordsActivity extends BaseActivity implements BMChat
 
         @Override
         public boolean isForViewType(BMHistoryChatRecordsBean.HistoryRecordBean item, int position) {
-            // This always returns false, so no item is ever routed to this delegate by type.
-            return false;
+            // The catch-all: it is asked only after every other delegate has refused the row.
+            return true;
         }
 
         @Override

@@ -33,7 +33,8 @@ public class BMChatHistoryRecordsActivityTest extends AppTest {
             + "\"text\":{\"key\":\"health_summaryCard\",\"content\":{\"id\":15,\"consultationId\":42,\"patientName\":\"王患者\",\"doctorName\":\"李医生\"}}}},"
             + "{\"from\":\"DC007\",\"flow\":\"out\",\"type\":\"TIMCustomElem\",\"time\":\"2026-12-14 09:40\",\"virtualDom\":{\"name\":\"custom\","
             + "\"text\":{\"key\":\"health_medicalReportCard\",\"content\":{\"patientName\":\"王患者\",\"patientSex\":\"男\",\"patientAge\":30,"
-            + "\"medicalReport\":\"https://example.invalid/r.pdf\",\"medicalReportName\":\"体检报告2026\"}}}}]}";
+            + "\"medicalReport\":\"https://example.invalid/r.pdf\",\"medicalReportName\":\"体检报告2026\"}}}},"
+            + "{\"from\":\"IM009\",\"flow\":\"in\",\"type\":\"TIMFaceElem\",\"time\":\"2026-12-14 09:50\"}]}";
 
     @Before
     public void setUp() throws Exception {
@@ -67,6 +68,7 @@ public class BMChatHistoryRecordsActivityTest extends AppTest {
             return visibleTexts(history).contains("医生您好") && visibleTexts(history).contains("体检报告2026");
         });
         assertTrue(!visibleTexts(history).contains("系统消息"));
+        assertTrue(visibleTexts(history).contains("[暂不支持消息]"));
 
         row(history, 1).findViewById(R.id.message_short_detail).performClick();
         Intent summary = awaitStarted();
@@ -77,6 +79,13 @@ public class BMChatHistoryRecordsActivityTest extends AppTest {
         row(history, 2).findViewById(R.id.linearContainer).performClick();
         Intent pdf = awaitStarted();
         assertEquals(PDFReaderActivity.class.getName(), pdf.getComponent().getClassName());
+
+        // No older page remains, so a pull only closes its header (moved at once: the looper's clock stands still).
+        in.srain.cube.views.ptr.PtrFrameLayout ptr = history.findViewById(R.id.ptr_layout);
+        ptr.setDurationToCloseHeader(0);
+        ptr.setLoadingMinTime(0);
+        ptr.autoRefresh(true);
+        idleUntil(() -> !ptr.isRefreshing());
     }
 
     @Test
