@@ -23,8 +23,8 @@ import javax.inject.Inject;
 
 /**
  * Presenter for the medical record screen. It holds every request in one CompositeDisposable, so
- * detachView cancels them all at once. One page counter is shared between the prescription list
- * and the record list, so switching lists should start with a refresh.
+ * detachView cancels them all at once. The prescription list and the record list each keep their
+ * own page counter.
  */
 public class BMPatientMedicalRecordPresenter implements BMPatientMedicalRecordContract.Presenter {
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -36,6 +36,10 @@ public class BMPatientMedicalRecordPresenter implements BMPatientMedicalRecordCo
      * Starts at 0. A refresh resets it to 1 before any request goes out.
      */
     private Integer page = 0;
+    /**
+     * The record list's counter, kept like page.
+     */
+    private Integer recordPage = 0;
 
     @Inject
     public BMPatientMedicalRecordPresenter(BMCommonApi mCommonApi, Bus mBus, BMUserStorage mUserStorage) {
@@ -130,10 +134,8 @@ public class BMPatientMedicalRecordPresenter implements BMPatientMedicalRecordCo
      * 刷新病例列表
      */
     public void loadHistoryRList(Integer id, Integer idc) {
-        // Shares the page field with the prescription list, so each list must be refreshed before
-        // it is paged.
-        page = 1;
-        bm_getPatientHistoryRecordListById(id, idc, page, 10);
+        recordPage = 1;
+        bm_getPatientHistoryRecordListById(id, idc, recordPage, 10);
 
     }
 
@@ -141,7 +143,7 @@ public class BMPatientMedicalRecordPresenter implements BMPatientMedicalRecordCo
      * 加载更多病例需求
      */
     public void loadMoreHistoryRList(Integer id, Integer idc) {
-        bm_getPatientHistoryRecordListById(id, idc, page + 1, 10);
+        bm_getPatientHistoryRecordListById(id, idc, recordPage + 1, 10);
     }
     /**
      * The argument order here (id, docId, page, pageSize) differs from the prescription call,
@@ -164,7 +166,7 @@ public class BMPatientMedicalRecordPresenter implements BMPatientMedicalRecordCo
                                    // The same paging rule as the prescriptions: page 1 replaces
                                    // the list, and loading more stays on while page is below
                                    // totalPage.
-                                   BMPatientMedicalRecordPresenter.this.page = page;
+                                   BMPatientMedicalRecordPresenter.this.recordPage = page;
                                    mView.bm_onPatientHistoryRecordListSuccess(page == 1, patientInfoBeanList);
                                    mView.bm_onLoadCompleted(page < patientInfoBeanList.getTotalPage());
                                }
