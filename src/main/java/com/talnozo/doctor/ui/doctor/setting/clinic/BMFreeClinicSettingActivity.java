@@ -124,8 +124,7 @@ public class BMFreeClinicSettingActivity extends BaseActivity implements BMFreeC
     @Override
     public void bm_onDoctorFreeClinicInfoSuccess(BMFreeClinicInfoBean bean) {
         detailInfo = bean;
-        // The presenter also reports a failed load as null, so an error looks like having no
-        // clinic yet: empty time and a default size of one.
+        // null means no clinic yet: empty time and a default size of one.
         if (bean == null) {
             mTvClinicTime.setText("");
             mTvClinicSize.setText("1人");

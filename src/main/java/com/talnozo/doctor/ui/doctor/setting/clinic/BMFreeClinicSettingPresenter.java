@@ -57,7 +57,15 @@ public class BMFreeClinicSettingPresenter implements BMFreeClinicSettingContract
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         bean -> mView.bm_onDoctorFreeClinicInfoSuccess(bean),
-                        e -> mView.bm_onDoctorFreeClinicInfoSuccess(null)));
+                        // The backend's answer without a clinic means none yet; a failed request
+                        // says nothing of the clinic and is shown as an error.
+                        e -> {
+                            if (e instanceof BMCommonApi.BMAPIException) {
+                                mView.bm_onDoctorFreeClinicInfoSuccess(null);
+                            } else {
+                                mView.bm_onError(e);
+                            }
+                        }));
     }
 
     @Override

@@ -70,6 +70,20 @@ public class BMFreeClinicSettingActivityTest extends DoctorScreenTest {
     }
 
     @Test
+    public void failedLoadIsNotTakenForNoClinic() throws Exception {
+        backend.fail("GET", "app/doctor/free/consultation/getDoctorFreeConsultationMes", 502);
+        try {
+            loginDoctor(DOCTOR);
+            BMFreeClinicSettingActivity clinic = start(BMFreeClinicSettingActivity.class, null);
+            idleUntil(() -> "服务器异常（502）".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("", ((TextView) clinic.findViewById(R.id.tv_clinic_size)).getText().toString());
+            assertEquals(null, backend.last("GET", "common/getDateWeekTime"));
+        } finally {
+            backend.fail("GET", "app/doctor/free/consultation/getDoctorFreeConsultationMes", 0);
+        }
+    }
+
+    @Test
     public void runningClinicLocksAndRefusedPublish() throws Exception {
         backend.ok("GET", "app/doctor/free/consultation/getDoctorFreeConsultationMes", "{\"id\":3,\"doctorId\":7,"
                 + "\"freeClinicDate\":\"2099-01-05\",\"week\":\"周一\",\"timeType\":\"上午\",\"timeHour\":9,\"freeClinicNumber\":2,\"freeClinicState\":\"2\"}");
