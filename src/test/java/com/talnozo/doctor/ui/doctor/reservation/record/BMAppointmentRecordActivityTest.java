@@ -72,6 +72,23 @@ public class BMAppointmentRecordActivityTest extends DoctorScreenTest {
     }
 
     @Test
+    public void recreatedRecordsKeepBothStates() throws Exception {
+        BMAppointmentRecordActivity records = openRecords();
+        backend.clearCalls();
+        org.robolectric.android.controller.ActivityController<BMAppointmentRecordActivity> controller =
+                org.robolectric.Robolectric.buildActivity(BMAppointmentRecordActivity.class, records.getIntent()).setup();
+        idleUntil(() -> bothStatesAsked());
+        backend.clearCalls();
+        controller.recreate();
+        idleUntil(() -> bothStatesAsked());
+    }
+
+    private static boolean bothStatesAsked() {
+        return backend.calls().stream().filter(c -> c.path.equals("app/appointment/form/getListByMechanismIdAndType"))
+                .map(c -> c.query.get("type")).collect(Collectors.toSet()).containsAll(java.util.Arrays.asList("1", "2"));
+    }
+
+    @Test
     public void refusedArrival() throws Exception {
         BMAppointmentRecordActivity records = openRecords();
         backend.answer("POST", "app/appointment/form/receive/AO9", "{\"code\":500,\"msg\":\"预约已取消\"}");

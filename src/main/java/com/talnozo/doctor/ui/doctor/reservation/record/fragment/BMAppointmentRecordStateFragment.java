@@ -59,19 +59,25 @@ public class BMAppointmentRecordStateFragment extends BaseFragment implements Pt
 
     private int showType = 1;
 
+    public BMAppointmentRecordStateFragment() {
+    }
+
     /**
      * showType is passed to the presenter in bm_initUI; 1 means booked records and any other value
-     * means received records.
+     * means received records. It is kept in the arguments for a recreated fragment.
      */
     public BMAppointmentRecordStateFragment(int showType) {
         this.showType = showType;
+        Bundle args = new Bundle();
+        args.putInt("showType", showType);
+        setArguments(args);
     }
 
     private final List<AppointmentRecordBean.RowsDTO> mData = new ArrayList<>();
 
     @Override
     public void getBundle(Bundle bundle) {
-
+        showType = bundle.getInt("showType", 1);
     }
 
 

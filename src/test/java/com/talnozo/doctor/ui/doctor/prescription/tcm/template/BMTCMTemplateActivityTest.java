@@ -146,6 +146,19 @@ public class BMTCMTemplateActivityTest extends AppTest {
     }
 
     @Test
+    public void recreatedScreenKeepsPatientAndPharmacy() {
+        Intent intent = new Intent(app(), BMTCMTemplateActivity.class).putExtra("patientId", 21).putExtra("phamVendorId", 5);
+        org.robolectric.android.controller.ActivityController<BMTCMTemplateActivity> controller =
+                Robolectric.buildActivity(BMTCMTemplateActivity.class, intent).setup();
+        backend.clearCalls();
+        BMTCMTemplateActivity again = controller.recreate().get();
+        listOf(fragment(again, BMHistoryTemplateFragment.class), R.id.rlv_medicine_template, "为赵六开过的处方");
+        assertEquals("21", backend.last("GET", "app/selectPrescriptionListByPatientId").query.get("patientId"));
+        listOf(fragment(again, BMCommonUseTemplateFragment.class), R.id.rlv_medicine_template, "模板名称：补气方");
+        assertEquals("5", backend.last("GET", "app/prescriptionTemplate/getMyOpenList").query.get("phamVendorId"));
+    }
+
+    @Test
     public void classicPrescriptionFromItsDetail() {
         BMTCMTemplateActivity template = openTemplates();
         RecyclerView classics = listOf(fragment(template, BMClassicsTemplateFragment.class), R.id.rlv_supplier_info, "四君子汤");

@@ -77,13 +77,20 @@ public class BMCommonUseTemplateFragment extends BaseFragment implements BMCommo
     private BMTcmTypeTabAdapter tabAdapter;
     private int doctorId;
 
+    public BMCommonUseTemplateFragment() {
+    }
+
     /**
-     * Takes its arguments through the constructor rather than a Bundle, so getBundle has nothing
-     * to read.
+     * Takes its ids through the constructor and keeps them in the arguments, which getBundle reads
+     * back when the system recreates the fragment.
      */
     public BMCommonUseTemplateFragment(int phamVendorId, int patientId) {
         this.phamVendorId = phamVendorId;
         this.patientId = patientId;
+        Bundle args = new Bundle();
+        args.putInt("phamVendorId", phamVendorId);
+        args.putInt("patientId", patientId);
+        setArguments(args);
     }
 
     @Override
@@ -98,7 +105,8 @@ public class BMCommonUseTemplateFragment extends BaseFragment implements BMCommo
 
     @Override
     public void getBundle(Bundle bundle) {
-
+        phamVendorId = bundle.getInt("phamVendorId", -1);
+        patientId = bundle.getInt("patientId", -1);
     }
 
     /**

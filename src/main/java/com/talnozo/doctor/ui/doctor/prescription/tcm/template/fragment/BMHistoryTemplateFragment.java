@@ -71,12 +71,20 @@ public class BMHistoryTemplateFragment extends BaseFragment implements PtrHandle
     private int patientId;
 
 
+    public BMHistoryTemplateFragment() {
+    }
+
     /**
-     * Both ids are fixed at construction and passed on unchanged to every history request.
+     * Both ids are fixed at construction, kept in the arguments for a recreated fragment, and
+     * passed on unchanged to every history request.
      */
     public BMHistoryTemplateFragment(int phamVendorId, int patientId) {
         this.phamVendorId = phamVendorId;
         this.patientId = patientId;
+        Bundle args = new Bundle();
+        args.putInt("phamVendorId", phamVendorId);
+        args.putInt("patientId", patientId);
+        setArguments(args);
     }
 
     @Override
@@ -86,7 +94,8 @@ public class BMHistoryTemplateFragment extends BaseFragment implements PtrHandle
 
     @Override
     public void getBundle(Bundle bundle) {
-
+        phamVendorId = bundle.getInt("phamVendorId", -1);
+        patientId = bundle.getInt("patientId", -1);
     }
 
     @Override
