@@ -50,12 +50,11 @@ public class BMAssistantDiagnoseTabAdapter extends RecyclerView.Adapter<BMAssist
     }
 
     /**
-     * The given list becomes the backing list itself, so later setSelect calls write isSelect into
-     * the caller's beans. clear() empties the previous list before it is replaced.
+     * Copies the given entries into a new backing list, so the caller's list is never emptied,
+     * even when it is passed again; the beans are shared, so setSelect writes isSelect into them.
      */
     public void setData(List<BMBindHisDoctorBean> list) {
-        mData.clear();
-        mData = list;
+        mData = new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
