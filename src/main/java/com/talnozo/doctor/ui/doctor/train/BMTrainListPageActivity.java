@@ -287,8 +287,8 @@ public class BMTrainListPageActivity extends BaseActivity implements BMTrainList
     }
 
     /**
-     * POSTING runs on the thread that posted the event. The registration always sends training id
-     * 1, whatever class the event carries.
+     * POSTING runs on the thread that posted the event. The registration sends the clue type 1
+     * (training) with the title of the class the event carries.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public  void  onClassDetailEvent(TrainPageListInfoBean.RowsDTO classBean)    // 立即报名
