@@ -57,6 +57,7 @@ public class BackendStandIn {
     private final MockWebServer server = new MockWebServer();
     private final List<Call> calls = new ArrayList<>();
     private final Map<String, Integer> failures = new TreeMap<>();
+    private final Map<String, Long> delays = new TreeMap<>();
     private final File data;
 
     public BackendStandIn(File data) {
@@ -68,6 +69,14 @@ public class BackendStandIn {
                 synchronized (calls) {
                     calls.add(call);
                     calls.notifyAll();
+                }
+                Long delay = delays.get(call.method + " " + call.path);
+                if (delay != null) {
+                    try {
+                        Thread.sleep(delay);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
                 Integer status = failures.get(call.method + " " + call.path);
                 if (status != null) {
@@ -145,6 +154,16 @@ public class BackendStandIn {
             failures.remove(method + " " + path);
         } else {
             failures.put(method + " " + path, status);
+        }
+        return this;
+    }
+
+    /** Holds the answers to {@code METHOD path} back for the milliseconds given (0 clears it). */
+    public BackendStandIn delay(String method, String path, long millis) {
+        if (millis == 0) {
+            delays.remove(method + " " + path);
+        } else {
+            delays.put(method + " " + path, millis);
         }
         return this;
     }

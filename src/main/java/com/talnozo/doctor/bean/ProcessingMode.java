@@ -64,6 +64,7 @@ public class ProcessingMode implements Serializable {
         private int id;
         private Integer parentId;
         private String name;
+        private int type;
         private int enableFlag;
         private String imageUrl;
         private boolean select;
@@ -90,6 +91,10 @@ public class ProcessingMode implements Serializable {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public int getType() {
+            return type;
         }
 
         public int getEnableFlag() {

@@ -131,10 +131,12 @@ public abstract class BaseActivity extends SupportActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // Only a finishing screen leaves the stack; one destroyed for recreation must not be
-        // finished again.
+        // Every destroyed screen leaves the stack; one destroyed for recreation must not be
+        // finished again, as its new instance is added anew.
         if (isFinishing()) {
             BMAppManager.getAppManager().bm_finishActivity(this);
+        } else {
+            BMAppManager.getAppManager().bm_removeActivity(this);
         }
     }
 

@@ -50,6 +50,13 @@ public class BMAppManager {
     }
 
     /**
+     * 把Activity移出栈，不结束它（界面重建时旧实例已销毁）
+     */
+    public void bm_removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
+    /**
      * 结束指定的Activity并移出栈
      */
     public void bm_finishActivity(Activity activity) {

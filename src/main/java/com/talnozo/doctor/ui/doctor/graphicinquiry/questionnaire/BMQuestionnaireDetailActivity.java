@@ -124,6 +124,12 @@ public class BMQuestionnaireDetailActivity extends BaseActivity implements BMQue
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.detachView();
+    }
+
+    @Override
     public void bm_onError(Throwable error) {
         bm_loadError(error);
     }

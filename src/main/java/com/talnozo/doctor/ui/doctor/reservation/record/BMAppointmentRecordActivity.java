@@ -232,4 +232,10 @@ public class BMAppointmentRecordActivity extends BaseActivity implements BMAppoi
     public BMAppointmentRecordComponent getComponent() {
         return component;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.detachView();
+    }
 }

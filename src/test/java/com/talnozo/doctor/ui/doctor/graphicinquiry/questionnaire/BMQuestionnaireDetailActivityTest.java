@@ -5,6 +5,7 @@ import static com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryA
 import static com.talnozo.doctor.ui.doctor.graphicinquiry.chat.BMGraphicInquiryActivityTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -75,5 +76,22 @@ public class BMQuestionnaireDetailActivityTest extends AppTest {
         clickText(dialog.getWindow().getDecorView(), "睡眠问卷");
         dialog.findViewById(R.id.btn_affirm_send).performClick();
         BMGraphicInquiryActivityTest.idleForToast("问诊单发送失败");
+    }
+
+    @Test
+    public void closedDetailIgnoresALateAnswer() throws Exception {
+        backend.delay("GET", "app/consultation/questionnaire/11", 1000);
+        try {
+            org.robolectric.android.controller.ActivityController<BMQuestionnaireDetailActivity> detail = org.robolectric.Robolectric
+                    .buildActivity(BMQuestionnaireDetailActivity.class, new Intent().putExtra("questionnaireId", 11)).setup();
+            awaitCall("GET", "app/consultation/questionnaire/11");
+            // closed before the answer comes
+            detail.pause().stop().destroy();
+            Thread.sleep(1500);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) detail.get().findViewById(R.id.rlv_detail_list)).getAdapter().getItemCount());
+        } finally {
+            backend.delay("GET", "app/consultation/questionnaire/11", 0);
+        }
     }
 }

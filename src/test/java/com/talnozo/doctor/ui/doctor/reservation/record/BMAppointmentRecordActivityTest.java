@@ -28,6 +28,16 @@ public class BMAppointmentRecordActivityTest extends DoctorScreenTest {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
     private static BMAppointmentRecordActivity openRecords() throws Exception {
+        answerRecords();
+        BMReservationSettingActivity settings = start(BMReservationSettingActivity.class, null);
+        clickText(settings, "预约记录");
+        BMAppointmentRecordActivity records = startNext(BMAppointmentRecordActivity.class);
+        idleUntil(() -> visibleTexts(records).contains("就诊人：钱多  男  41岁")
+                && !shown(records.getWindow().getDecorView(), R.id.tv_receive).isEmpty());
+        return records;
+    }
+
+    private static void answerRecords() throws Exception {
         loginDoctor(DOCTOR);
         backend.ok("GET", "app/doctor/consultation/mechanism/set/getDateSetByDoctorId", "{\"total\":0,\"totalPage\":1,\"rows\":[]}");
         backend.ok("GET", "app/appointment/form/getDoctorConsultationMechanismByDoctorId",
@@ -35,12 +45,6 @@ public class BMAppointmentRecordActivityTest extends DoctorScreenTest {
         backend.ok("GET", "app/appointment/form/getListByMechanismIdAndType", "{\"totalPage\":1,\"rows\":[{\"appointmentOrderNo\":\"AO9\","
                 + "\"visitDate\":\"" + TODAY + "\",\"visitDateWeek\":\"周一\",\"timeType\":\"上午\",\"patientName\":\"钱多\","
                 + "\"patientGender\":\"男\",\"patientAge\":41,\"registrationFee\":15,\"appointmentNumble\":2}]}");
-        BMReservationSettingActivity settings = start(BMReservationSettingActivity.class, null);
-        clickText(settings, "预约记录");
-        BMAppointmentRecordActivity records = startNext(BMAppointmentRecordActivity.class);
-        idleUntil(() -> visibleTexts(records).contains("就诊人：钱多  男  41岁")
-                && !shown(records.getWindow().getDecorView(), R.id.tv_receive).isEmpty());
-        return records;
     }
 
     private static List<View> shown(View root, int id) {
@@ -96,5 +100,36 @@ public class BMAppointmentRecordActivityTest extends DoctorScreenTest {
         clickText(records, "确认");
         awaitCall("POST", "app/appointment/form/receive/AO9");
         idleUntil(() -> "预约已取消".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void closedRecordsIgnoreALateAnswer() throws Exception {
+        answerRecords();
+        String mechanisms = "app/appointment/form/getDoctorConsultationMechanismByDoctorId";
+        backend.delay("GET", mechanisms, 1000).fail("GET", mechanisms, 502);
+        try {
+            org.robolectric.android.controller.ActivityController<BMAppointmentRecordActivity> closed =
+                    org.robolectric.Robolectric.buildActivity(BMAppointmentRecordActivity.class).setup();
+            awaitCall("GET", mechanisms);
+            closed.pause().stop().destroy();
+            Thread.sleep(1500);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(null, ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.delay("GET", mechanisms, 0).fail("GET", mechanisms, 0);
+        }
+        backend.delay("GET", "app/appointment/form/getListByMechanismIdAndType", 1000);
+        try {
+            org.robolectric.android.controller.ActivityController<BMAppointmentRecordActivity> controller =
+                    org.robolectric.Robolectric.buildActivity(BMAppointmentRecordActivity.class).setup();
+            idleUntil(() -> bothStatesAsked());
+            // closed before the answers come: no list, no message for them
+            controller.pause().stop().destroy();
+            Thread.sleep(1500);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(null, ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.delay("GET", "app/appointment/form/getListByMechanismIdAndType", 0);
+        }
     }
 }

@@ -581,9 +581,9 @@ public class BMTCMPrescribeActivity extends BaseActivity implements BMTCMPrescri
         //使用方式
         mRgUseRoot.setOnCheckedChangeListener((group, checkedId) -> {
             // Switching between oral and external use copies the matching child of the current
-            // parent mode into processMethods. The match is by its name containing the oral or
-            // external text, and the loop stops at the first match. Nothing is copied until
-            // updatePharmacyShowInfo has set processingModeFather.
+            // parent mode, with its type, into processMethods. The match is by its name containing
+            // the oral or external text, and the loop stops at the first match. Nothing is copied
+            // until updatePharmacyShowInfo has set processingModeFather.
             if (processingModeFather == null) {
                 return;
             }
@@ -595,6 +595,7 @@ public class BMTCMPrescribeActivity extends BaseActivity implements BMTCMPrescri
                         processMethods.setName(processingModeFather.getChildList().get(i).getName());
                         processMethods.setEnableFlag(processingModeFather.getChildList().get(i).getEnableFlag());
                         processMethods.setImageUrl(processingModeFather.getChildList().get(i).getImageUrl());
+                        processMethods.setType(processingModeFather.getChildList().get(i).getType());
                         mTvTypeOneUse.setText("次服用");
                         mTvTypeThreeUse.setText("次服用");
                         break;
@@ -609,6 +610,7 @@ public class BMTCMPrescribeActivity extends BaseActivity implements BMTCMPrescri
                         processMethods.setName(processingModeFather.getChildList().get(i).getName());
                         processMethods.setEnableFlag(processingModeFather.getChildList().get(i).getEnableFlag());
                         processMethods.setImageUrl(processingModeFather.getChildList().get(i).getImageUrl());
+                        processMethods.setType(processingModeFather.getChildList().get(i).getType());
                         mTvTypeOneUse.setText("次使用");
                         mTvTypeThreeUse.setText("次使用");
                         break;

@@ -911,7 +911,9 @@ public class BMEditPrescriptionActivity extends BaseActivity implements BMEditPr
             } else {
                 rlEditTextMoreInfo.setVisibility(View.GONE);
             }
-            mPrescriptionAdapter.notifyDataSetChanged();
+            // The loaded rows carry no stock flag, so they are checked against the stored vendor.
+            phamVendorId = bean.getVendorId();
+            checkDrugsState();
             // Submit stays disabled when the prescription belongs to another doctor. The
             // comparison is between the stored doctor id and the logged-in doctor's id.
             if (bean.getDoctorId() != mUserStorage.getDoctorInfo().getId()) {

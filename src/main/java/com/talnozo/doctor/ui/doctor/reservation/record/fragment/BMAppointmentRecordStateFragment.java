@@ -255,6 +255,7 @@ public class BMAppointmentRecordStateFragment extends BaseFragment implements Pt
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mPresenter.detachView();
     }
 
     @Override

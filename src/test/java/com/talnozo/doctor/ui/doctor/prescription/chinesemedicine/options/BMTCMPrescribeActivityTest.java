@@ -46,8 +46,8 @@ public class BMTCMPrescribeActivityTest extends AppTest {
     public void setUp() throws Exception {
         loginDoctor(DOCTOR);
         backend.ok("GET", "app/prescription/getProcessMethod", "[{\"id\":1,\"name\":\"汤剂\",\"type\":1,"
-                + "\"enableFlag\":1,\"childList\":[{\"id\":11,\"parentId\":1,\"name\":\"汤剂(内服)\",\"enableFlag\":1},"
-                + "{\"id\":12,\"parentId\":1,\"name\":\"汤剂(外用)\",\"enableFlag\":1}]}]");
+                + "\"enableFlag\":1,\"childList\":[{\"id\":11,\"parentId\":1,\"name\":\"汤剂(内服)\",\"type\":8,\"enableFlag\":1},"
+                + "{\"id\":12,\"parentId\":1,\"name\":\"汤剂(外用)\",\"type\":9,\"enableFlag\":1}]}]");
         backend.ok("POST", "app/getDoctorCmfSetState", "\"0\"");
         backend.ok("GET", "app/tcm/pharmacy/vendor/getMyList", "[" + PHARMACY + "]");
         backend.ok("GET", "app/eap/getVendorProcessPrice/5", "{\"vendorId\":5,\"decSetStatus\":1,"
@@ -208,8 +208,12 @@ public class BMTCMPrescribeActivityTest extends AppTest {
                         new com.google.gson.reflect.TypeToken<java.util.List<com.talnozo.doctor.bean.BMDialecticalSearchResultBean>>() {}.getType())));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
+        // External use instead of oral: the decoction's external method is sent.
+        activity.findViewById(R.id.rb_external).performClick();
         backend.answer("POST", "app/eap/addEmrAndPrescription", backend.error(500, "药房库存不足"));
-        callOf("POST", "app/eap/addEmrAndPrescription", () -> activity.findViewById(R.id.btn_affirm_submit).performClick());
+        JsonObject body = new Gson().fromJson(callOf("POST", "app/eap/addEmrAndPrescription",
+                () -> activity.findViewById(R.id.btn_affirm_submit).performClick()).body, JsonObject.class);
+        assertEquals(9, body.get("processMethod").getAsInt());
         idleUntil(() -> "药房库存不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, nextStarted());
 

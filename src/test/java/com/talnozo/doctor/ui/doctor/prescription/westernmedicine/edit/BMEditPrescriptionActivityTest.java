@@ -176,4 +176,22 @@ public class BMEditPrescriptionActivityTest extends AppTest {
         assertTrue(!activity.isFinishing());
         assertEquals(null, nextStarted());
     }
+
+    @Test
+    public void reEditedPrescriptionIsCheckedAndSubmits() throws Exception {
+        backend.ok("GET", "app/prescription/90", "{\"perscriptionId\":90,\"perscriptionTypeId\":1,\"doctorId\":7,"
+                + "\"vendorId\":8,\"patientId\":21,\"patientName\":\"赵六\",\"patientAge\":40,\"sexName\":\"男\","
+                + "\"illnessDesc\":\"咽痛三天\",\"orders\":\"多饮水\",\"diagDesc\":\"急性咽炎\",\"hisPrescriptionDetailDtos\":"
+                + "[{\"phamId\":501,\"phamName\":\"阿莫西林\",\"amount\":1,\"dosage\":0.5,\"dosageUnits\":\"g\"}]}");
+        // Opened as a rejected prescription's detail reopens it.
+        BMEditPrescriptionActivity activity = start(BMEditPrescriptionActivity.class,
+                new Intent(app(), BMEditPrescriptionActivity.class).putExtra("prescriptionId", 90));
+        JsonObject check = new Gson().fromJson(awaitCall("POST", "app/pharmacy/switch/vendor").body, JsonObject.class);
+        assertEquals(8, check.get("vendorId").getAsInt());
+        idleUntil(() -> visibleTexts(activity).contains("每日三次"));
+        backend.ok("POST", "app/eap/addEmrAndPrescription", "{\"prescriptionId\":91,\"emrId\":12}");
+        JsonObject body = new Gson().fromJson(callOf("POST", "app/eap/addEmrAndPrescription",
+                () -> activity.findViewById(R.id.buttonSubmit).performClick()).body, JsonObject.class);
+        assertEquals(501, body.getAsJsonArray("hisPrescriptionDetailDtos").get(0).getAsJsonObject().get("phamId").getAsInt());
+    }
 }
