@@ -108,28 +108,26 @@ public class BMAppointmentRecordActivityTest extends DoctorScreenTest {
         String mechanisms = "app/appointment/form/getDoctorConsultationMechanismByDoctorId";
         backend.delay("GET", mechanisms, 1000).fail("GET", mechanisms, 502);
         try {
-            org.robolectric.android.controller.ActivityController<BMAppointmentRecordActivity> closed =
-                    org.robolectric.Robolectric.buildActivity(BMAppointmentRecordActivity.class).setup();
-            awaitCall("GET", mechanisms);
-            closed.pause().stop().destroy();
-            Thread.sleep(1500);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertEquals(null, ShadowToast.getTextOfLatestToast());
+            closeBeforeTheAnswers(() -> backend.last("GET", mechanisms) != null);
         } finally {
             backend.delay("GET", mechanisms, 0).fail("GET", mechanisms, 0);
         }
         backend.delay("GET", "app/appointment/form/getListByMechanismIdAndType", 1000);
         try {
-            org.robolectric.android.controller.ActivityController<BMAppointmentRecordActivity> controller =
-                    org.robolectric.Robolectric.buildActivity(BMAppointmentRecordActivity.class).setup();
-            idleUntil(() -> bothStatesAsked());
-            // closed before the answers come: no list, no message for them
-            controller.pause().stop().destroy();
-            Thread.sleep(1500);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertEquals(null, ShadowToast.getTextOfLatestToast());
+            closeBeforeTheAnswers(() -> bothStatesAsked());
         } finally {
             backend.delay("GET", "app/appointment/form/getListByMechanismIdAndType", 0);
         }
+    }
+
+    /** Opens the records, closes them once {@code asked} holds, and expects no message from the late answers. */
+    private static void closeBeforeTheAnswers(java.util.function.BooleanSupplier asked) throws Exception {
+        org.robolectric.android.controller.ActivityController<BMAppointmentRecordActivity> controller =
+                org.robolectric.Robolectric.buildActivity(BMAppointmentRecordActivity.class).setup();
+        idleUntil(asked);
+        controller.pause().stop().destroy();
+        Thread.sleep(1500);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }
